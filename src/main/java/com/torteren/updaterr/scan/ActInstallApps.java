@@ -1,0 +1,110 @@
+package com.torteren.updaterr.scan;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torteren.updaterr.ActMain;
+import com.torteren.updaterr.R;
+
+import ads.BannerAdLoader;
+
+import adapter.AppListAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * Lists either the scan results (updates mode) or the user-installed apps that have a launcher
+ * icon.
+ */
+public class ActInstallApps extends Activity {
+    public AppListAdapter appAdapter;
+    public ImageView backButton;
+    public RecyclerView recyclerView;
+    public TextView noAppsText;
+    public TextView titleText;
+
+    @Override
+    @SuppressLint({ "WrongConstant", "SetTextI18n" })
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Window window = getWindow();
+        window.addFlags(Integer.MIN_VALUE);
+        window.setStatusBarColor(getResources().getColor(R.color.colorPrimary));
+        window.setNavigationBarColor(getResources().getColor(R.color.colorPrimary));
+        this.requestWindowFeature(1);
+        setContentView(R.layout.installedapp_act);
+
+        RelativeLayout madAdContainerLayout = findViewById(R.id.adMobView11);
+        BannerAdLoader bannerAdLoader = new BannerAdLoader(ActInstallApps.this, madAdContainerLayout);
+        bannerAdLoader.loadAd();
+
+
+        this.titleText = (TextView) findViewById(R.id.tvTitle);
+        this.backButton = (ImageView) findViewById(R.id.ivBack);
+        this.noAppsText =  findViewById(R.id.tvNo);
+        this.backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ActInstallApps.this.onBackPressed();
+            }
+        });
+        // Updates mode shares the list object ActScanApps.foundApps, so entries removed in
+        // ActDisplayList disappear from this list too.
+        if (ActMain.scanPending) {
+            this.titleText.setText("Updates");
+            if (ActScanApps.foundApps.size() == 0) {
+                // 0 is View.VISIBLE. The empty message is shown only for an empty scan result,
+                // never for the installed-apps list.
+                this.noAppsText.setVisibility(0);
+            }
+            this.appAdapter = new AppListAdapter(this, ActScanApps.foundApps);
+        } else {
+            this.titleText.setText("Installed Apps");
+            ArrayList<String> arrayList = new ArrayList<>();
+            // Selects activities that appear in the launcher, giving one entry per launcher
+            // activity. A package with several launcher activities is added more than once.
+            Intent intent = new Intent("android.intent.action.MAIN", (Uri) null);
+            intent.addCategory("android.intent.category.LAUNCHER");
+            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_RESET_TASK_IF_NEEDED (0x10000000 + 0x00200000
+            // = 270532608).
+            intent.setFlags(270532608);
+            // Only user-installed apps (no system apps)
+            for (ResolveInfo resolveInfo : getPackageManager().queryIntentActivities(intent, 0)) {
+                // Bit 1 is ApplicationInfo.FLAG_SYSTEM. Clearing it keeps only user-installed
+                // apps.
+                if ((resolveInfo.activityInfo.applicationInfo.flags & 1) == 0) {
+                    arrayList.add(resolveInfo.activityInfo.applicationInfo.packageName);
+                }
+            }
+            this.appAdapter = new AppListAdapter(this, arrayList);
+        }
+        this.recyclerView = (RecyclerView) findViewById(R.id.recycler_view_installed);
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        this.recyclerView.setAdapter(this.appAdapter);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Reports RESULT_OK to the caller before closing.
+        setResult(-1);
+        finish();
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,280 @@
+package com.torteren.updaterr.system;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import b4.LoadingDialog;
+
+import com.torteren.updaterr.R;
+import com.torteren.updaterr.SystemApk.ViewRipple;
+
+import d.StringHelper;
+
+import e4.BannerAdLoader;
+
+import g4.SelectedApp;
+
+import j4.Jsoup;
+
+import k4.HttpConnection;
+
+import m4.Document;
+import m4.Element;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Objects;
+
+/**
+ * Shows one system app's installed version next to the version read from its store page, with
+ * links to the store and to launch the app.
+ */
+public class ActSystemAppDetails extends Activity {
+
+    public ViewRipple ripple1, ripple2, ripple3, ripple4;
+    public TextView statusText, download1Text, versionText, packageNameText, appNameText, subtitleText;
+    public Document document;
+    public String latestVersion;
+    public ImageView appIcon;
+    public int requestCode = 1;
+    public LoadingDialog loadingDialog;
+
+    public void onBackPressed() {
+        super.onBackPressed();
+        finish();
+    }
+
+    @SuppressLint("WrongConstant")
+    @Override
+    public void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Window window = getWindow();
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(getResources().getColor(R.color.colorPrimary));
+        window.setNavigationBarColor(getResources().getColor(R.color.colorPrimary));
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.act_display);
+        // Get the ads
+        RelativeLayout bannerContainer = (RelativeLayout) findViewById(R.id.adMobView11);
+        new BannerAdLoader(ActSystemAppDetails.this, bannerContainer).load();
+        appIcon = (ImageView) findViewById(R.id.image);
+        appNameText = (TextView) findViewById(R.id.app_name);
+        subtitleText = (TextView) findViewById(R.id.app_name2);
+        versionText = (TextView) findViewById(R.id.title);
+        packageNameText = (TextView) findViewById(R.id.tvPackageName);
+        statusText = (TextView) findViewById(R.id.download4);
+
+        ripple1 = (ViewRipple) findViewById(R.id.check_view1);
+        download1Text = (TextView) findViewById(R.id.download1);
+
+        ripple2 = (ViewRipple) findViewById(R.id.check_view2);
+
+        ripple3 = (ViewRipple) findViewById(R.id.check_view3);
+
+        ripple4 = (ViewRipple) findViewById(R.id.check_view4);
+        CardView card4 = (CardView) findViewById(R.id.card_view_uninstall);
+        card4.setVisibility(View.GONE);
+        ImageView backButton = (ImageView) findViewById(R.id.ivBack);
+        backButton.setOnClickListener(new DetailsBackListener());
+        PackageManager packageManager = getPackageManager();
+        // SelectedApp.current must be set before this screen starts; every handler here reads it.
+        Drawable appicon = packageManager.getApplicationIcon(SelectedApp.current.applicationInfo);
+        String appName = packageManager.getApplicationLabel(SelectedApp.current.applicationInfo).toString();
+        appIcon.setImageDrawable(appicon);
+        appNameText.setText(appName);
+        subtitleText.setText(appName);
+        packageNameText.setText(SelectedApp.current.applicationInfo.packageName);
+        versionText.setText(StringHelper.builder("Current Version : ").append(SelectedApp.current.versionName).toString());
+        // For the store app itself, the Play services package is checked instead, and the early
+        // return leaves the three action buttons without listeners.
+        if (SelectedApp.current.applicationInfo.packageName.equalsIgnoreCase("com.android.vending")) {
+            new VersionCheckTask().execute(new String[]{"com.google.android.gms"});
+            return;
+        } else {
+            new VersionCheckTask().execute(new String[]{SelectedApp.current.applicationInfo.packageName});
+        }
+        ripple2.setOnClickListener(new MarketClickListener());
+        ripple3.setOnClickListener(new LaunchClickListener());
+        ripple4.setOnClickListener(new UninstallClickListener());
+    }
+
+    public class DetailsBackListener implements View.OnClickListener {
+        public void onClick(View view) {
+            onBackPressed();
+        }
+
+    }
+
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        // 16908332 equals android.R.id.home, the action bar's up button.
+        if (menuItem.getItemId() == 16908332) {
+            onBackPressed();
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+    public class MarketClickListener implements View.OnClickListener {
+        public void onClick(View view) {
+            try {
+                ActSystemAppDetails activity = ActSystemAppDetails.this;
+                String packageName = SelectedApp.current.applicationInfo.packageName;
+                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
+            } catch (ActivityNotFoundException e) {
+                ActSystemAppDetails activity2 = ActSystemAppDetails.this;
+                StringBuilder append = StringHelper.builder("https://play.google.com/store/apps/details?id=").append(SelectedApp.current.applicationInfo.packageName);
+                activity2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(append.toString())));
+            }
+        }
+    }
+
+    public class LaunchClickListener implements View.OnClickListener {
+        public void onClick(View view) {
+            ActSystemAppDetails activity = ActSystemAppDetails.this;
+            activity.startActivity(activity.getPackageManager().getLaunchIntentForPackage(SelectedApp.current.applicationInfo.packageName));
+            ActSystemAppDetails.this.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+
+        }
+    }
+
+    public class UninstallClickListener implements View.OnClickListener {
+        public void onClick(View view) {
+            Intent intent = new Intent("android.intent.action.UNINSTALL_PACKAGE");
+            ActSystemAppDetails activity = ActSystemAppDetails.this;
+            Objects.requireNonNull(activity);
+            intent.setData(Uri.parse("package:null"));
+            intent.putExtra("android.intent.extra.RETURN_RESULT", true);
+            ActSystemAppDetails activity2 = ActSystemAppDetails.this;
+            activity2.startActivityForResult(intent, activity2.requestCode);
+        }
+    }
+
+    public class VersionCheckTask extends AsyncTask<String, Void, String> {
+        public ArrayList<String> itemsList = new ArrayList();
+        public String packageName;
+        public String targetPackage = "com.google.android.gms";
+
+        public void onPreExecute() {
+            super.onPreExecute();
+            ActSystemAppDetails activity = ActSystemAppDetails.this;
+            LoadingDialog loadingDialog = new LoadingDialog(activity);
+            loadingDialog.setStyle(1);
+            loadingDialog.setTitle("Please wait");
+            loadingDialog.setMessage("Checking...");
+            loadingDialog.setCancelable(false);
+            loadingDialog.animationSpeed = 2;
+            loadingDialog.setDimAmount(0.5f);
+            loadingDialog.show();
+            activity.loadingDialog = loadingDialog;
+        }
+
+        /**
+         * Returns the text of the div right after the first div whose inner HTML is exactly
+         * "Current Version", with the span markup removed; any failure, including no such div
+         * (index -1 + 1 = 0 is then read), yields the sentinel "App not found" or the first div.
+         */
+        public String doInBackground(String... strArr) {
+            try {
+
+                packageName = strArr[0];
+                document = ((HttpConnection) Jsoup.connect("https://play.google.com/store/apps/details?id=" + packageName)).get();
+                Iterator<Element> it = document.select("div").iterator();
+                while (it.hasNext()) {
+                    itemsList.add(it.next().html());
+                }
+                latestVersion = itemsList.get(itemsList.indexOf("Current Version") + 1);
+                latestVersion = latestVersion.replace("</span>", "");
+                latestVersion = latestVersion.replace("<span class=\"htlgb\">", "");
+            } catch (Exception e) {
+                e.printStackTrace();
+                // This sentinel is matched in onPostExecute to show the unpublished state.
+                latestVersion = "App not found";
+            }
+            return latestVersion;
+        }
+
+        @SuppressLint("WrongConstant")
+        public void onPostExecute(String str) {
+            super.onPostExecute(str);
+            loadingDialog.dismiss();
+            // Comparison ignores case; an empty installed versionName that does not match falls
+            // through both branches and leaves the default views.
+            if (SelectedApp.current.versionName.equalsIgnoreCase(str)) {
+                ActSystemAppDetails.this.statusText.setText("Latest Version Installed");
+                ActSystemAppDetails.this.download1Text.setText("App is Up to date");
+                ActSystemAppDetails.this.download1Text.setBackgroundDrawable(ActSystemAppDetails.this.getResources().getDrawable(R.drawable.green_bg));
+            } else if (!SelectedApp.current.versionName.equalsIgnoreCase(str) && !SelectedApp.current.versionName.isEmpty()) {
+                if (str.equalsIgnoreCase("App not found")) {
+                    ActSystemAppDetails.this.statusText.setVisibility(View.VISIBLE);
+                    ActSystemAppDetails.this.statusText.setText("App package not found on playstore");
+                    ActSystemAppDetails.this.download1Text.setText("App is Unpublished");
+                    ActSystemAppDetails.this.download1Text.setBackgroundDrawable(ActSystemAppDetails.this.getResources().getDrawable(R.drawable.red_bg));
+                } else if (str.equalsIgnoreCase("Varies with device")) {
+                    ActSystemAppDetails.this.statusText.setVisibility(View.VISIBLE);
+                    ActSystemAppDetails.this.statusText.setText(StringHelper.builder("( New Version : ").append(str).append(" )").toString());
+                    ActSystemAppDetails.this.download1Text.setText("Check Update");
+                    ActSystemAppDetails.this.download1Text.setOnClickListener(new MarketClickListener());
+                    ActSystemAppDetails.this.download1Text.setBackgroundDrawable(ActSystemAppDetails.this.getResources().getDrawable(R.drawable.blue_bg));
+                } else if (str.equalsIgnoreCase("Varies with device")) {
+                    ActSystemAppDetails.this.statusText.setVisibility(View.VISIBLE);
+                    ActSystemAppDetails.this.statusText.setText(StringHelper.builder("( New Version : ").append(str).append(" )").toString());
+                    ActSystemAppDetails.this.download1Text.setText("Update Available");
+                    ActSystemAppDetails.this.download1Text.setBackgroundDrawable(ActSystemAppDetails.this.getResources().getDrawable(R.drawable.yellow_bg));
+                    ActSystemAppDetails.this.download1Text.setOnClickListener(new MarketClickListener());
+                    ActSystemAppDetails.this.ripple1.setOnClickListener(new UpdateClickListener());
+                } else {
+                    ActSystemAppDetails.this.statusText.setVisibility(View.VISIBLE);
+                    ActSystemAppDetails.this.statusText.setText(StringHelper.builder("( New Version : ").append(str).append(" )").toString());
+                    ActSystemAppDetails.this.download1Text.setText("Update Available");
+                    ActSystemAppDetails.this.download1Text.setOnClickListener(new MarketClickListener());
+                    ActSystemAppDetails.this.download1Text.setBackgroundDrawable(ActSystemAppDetails.this.getResources().getDrawable(R.drawable.red_bg));
+                }
+            }
+        }
+
+        public class UpdateClickListener implements View.OnClickListener {
+            public void onClick(View view) {
+                if (SelectedApp.current.applicationInfo.packageName.equalsIgnoreCase("com.android.vending")) {
+                    try {
+                        ActSystemAppDetails.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.google.android.gms")));
+                        ActSystemAppDetails.this.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+
+                    } catch (ActivityNotFoundException e) {
+                        ActSystemAppDetails.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.google.android.gms")));
+                    }
+                } else {
+                    VersionCheckTask versionCheckTask = VersionCheckTask.this;
+                    versionCheckTask.targetPackage = SelectedApp.current.applicationInfo.packageName;
+                    try {
+                        String str = VersionCheckTask.this.targetPackage;
+                        ActSystemAppDetails.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + str)));
+                        ActSystemAppDetails.this.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+                    } catch (ActivityNotFoundException e2) {
+                        ActSystemAppDetails activity2 = ActSystemAppDetails.this;
+                        StringBuilder append = StringHelper.builder("https://play.google.com/store/apps/details?id=").append(VersionCheckTask.this.targetPackage);
+                        activity2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(append.toString())));
+                    }
+                }
+            }
+        }
+    }
+}
