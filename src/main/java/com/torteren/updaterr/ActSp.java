@@ -8,26 +8,24 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Window;
 
-import base.BaseActivity;
+import androidx.activity.ComponentActivity;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.StringRequest;
 
 import helpers.AdConfig;
 import helpers.DatabaseHelper;
 
-import http.CacheDispatcher;
-import http.NetworkRequest;
-import http.NetworkWorker;
-import http.RequestQueue;
-
-import httptools.BasicNetwork;
-import httptools.ContextStorage;
-import httptools.DiskCacheAdapter;
-import httptools.HttpStack;
-import httptools.StringRequest;
+import java.io.File;
 
 import listeners.ErrorListener;
 import listeners.ResponseListener;
 
-public class ActSp extends BaseActivity {
+public class ActSp extends ComponentActivity {
     /**
      * Passed as the event flag when the request is announced to the queue.
      */
@@ -38,7 +36,7 @@ public class ActSp extends BaseActivity {
     public void onBackPressed() {
         // Delegates back handling, then drops any pending delayed launch so the next screen does
         // not open after leaving.
-        backPressedDispatcher.onBackPressed();
+        getOnBackPressedDispatcher().onBackPressed();
         handler.removeCallbacksAndMessages(null);
     }
 
@@ -52,51 +50,14 @@ public class ActSp extends BaseActivity {
         dbHelper = new DatabaseHelper(this);
         // Must run after dbHelper is created, since it reads the ad table through it.
         loadAdConfig();
-		RequestQueue requestQueue = new RequestQueue(new DiskCacheAdapter(new ContextStorage(getApplicationContext())), new BasicNetwork(new HttpStack()));
-        // Stop any running dispatchers, then start a fresh cache dispatcher and network workers.
-        CacheDispatcher cacheDispatcher = requestQueue.cacheDispatcher;
-        // Stops any existing dispatcher and workers before replacing them, so two sets never drain
-        // the same queues. Null slots are skipped for a fresh queue.
-        if (cacheDispatcher != null) {
-            cacheDispatcher.quit = true;
-            cacheDispatcher.interrupt();
-        }
-        for (NetworkWorker worker : requestQueue.dispatchers) {
-            if (worker != null) {
-                worker.quit = true;
-                worker.interrupt();
-            }
-        }
-        (requestQueue.cacheDispatcher = new CacheDispatcher(requestQueue.cacheQueue, requestQueue.networkQueue, requestQueue.cache, requestQueue.delivery)).start();
-        // One worker is created per slot in dispatchers, so the array length fixes the worker
-        // count.
-        for (int i = 0; i < requestQueue.dispatchers.length; i++) {
-            NetworkWorker worker = new NetworkWorker(requestQueue.networkQueue, requestQueue.network, requestQueue.cache, requestQueue.delivery);
-            requestQueue.dispatchers[i] = worker;
-            worker.start();
-        }
+		RequestQueue requestQueue = new RequestQueue(new DiskBasedCache(new File(getApplicationContext().getCacheDir(), "volley")), new BasicNetwork(new HurlStack()));
+        requestQueue.start();
         StringBuilder sb = new StringBuilder();
         sb.append(getStringValue("\u00c2\u00ce\u00ce\u00ca\u00d6\u00d7\u00d7\u00ce\u00cc\u00bb\u00bd\u00bf\u00c3\u00c8\u00c0\u00c9\u00ce\u00bf\u00bd\u00c2\u00d8\u00bd\u00c9\u00c7\u00d7\u00bb\u00be\u00cd\u00d7\u00bb\u00be\u00cd\u00d8\u00ca\u00c2\u00ca\u00da\u00ca\u00c5\u00c1\u00d9"));
         sb.append(getPackageName());
         // Method 1 is POST. The URL is the decoded prefix followed by the package name.
-        NetworkRequest vsRequest = new StringRequest(1, sb.toString(), new ResponseListener(this), new ErrorListener(this));
-        // Request registration order: attach to the queue, track it in currentRequests, give it a
-        // sequence number, mark it, notify listeners, then enqueue.
-        vsRequest.requestQueue = requestQueue;
-        // currentRequests is shared with worker threads, so additions are made under its lock.
-        synchronized (requestQueue.currentRequests) {
-            requestQueue.currentRequests.add(vsRequest);
-        }
-        vsRequest.sequence = requestQueue.sequenceGenerator.incrementAndGet();
-        vsRequest.addMarker("add-to-queue");
-        requestQueue.notifyRequestEvent(vsRequest, FLAG_NONE);
-        // Requests that opt out of caching go straight to the network queue; others go through the
-        // cache dispatcher first.
-        if (!vsRequest.shouldCache) {
-            requestQueue.networkQueue.add(vsRequest);
-        } else {
-            requestQueue.cacheQueue.add(vsRequest);
-        }
+        Request<String> vsRequest = new StringRequest(1, sb.toString(), new ResponseListener(this), new ErrorListener(this));
+        requestQueue.add(vsRequest);
     }
 
     // Maps each character of the encoded text through the lookup table.

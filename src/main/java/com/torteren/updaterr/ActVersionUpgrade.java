@@ -8,15 +8,15 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import d.f_2;
+import androidx.activity.ComponentActivity;
 
-import helper.BannerAdLoader;
+import helpers.BannerAdLoader;
 
 /**
  * This class is used to display the detail version android info
  */
 
-public class ActVersionUpgrade extends f_2 {
+public class ActVersionUpgrade extends ComponentActivity {
 
     /**
      * Index into the five parallel arrays below, read from the "position" extra; valid values run
@@ -72,7 +72,6 @@ public class ActVersionUpgrade extends f_2 {
         // Closing here returns to the screen that started this one, which passes the index through
         // the "position" extra.
         finish();
-        i.a();
     }
 
     @Override

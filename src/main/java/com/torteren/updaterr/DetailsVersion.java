@@ -11,16 +11,16 @@ import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
-import d.f_2;
+import androidx.activity.ComponentActivity;
 
-import helper.BannerAdLoader;
+import helpers.BannerAdLoader;
 
 /**
  * This class is used for Diff. versions details of an android
  */
 
 @SuppressLint("NonConstantResourceId")
-public class DetailsVersion extends f_2 implements View.OnClickListener {
+public class DetailsVersion extends ComponentActivity implements View.OnClickListener {
     /**
      * One button per release, fifteen in all, matching the fifteen entries of the arrays in
      * ActVersionUpgrade.

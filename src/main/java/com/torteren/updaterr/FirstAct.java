@@ -28,17 +28,17 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.RequiresApi;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import listener.StartClickListener;
 
 import com.torteren.updaterr.scan.Privacy;
 
-import d.i_2;
+import d.StringHelper;
 
-import helper.BannerAdLoader;
-import helper.AppActivityHelper;
-
-import t.a_2;
+import helpers.BannerAdLoader;
+import helpers.AppActivityHelper;
 
 /*
     First screen with the share, rate and privacy actions and the start button.
@@ -81,7 +81,7 @@ public class FirstAct extends Activity {
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
                 sendIntent.putExtra(Intent.EXTRA_TEXT, "Phone Update (Open it in Google Play Store to Download the Application) \n"
-                        + i_2.a("https://play.google.com/store/apps/developer?id=").append(getPackageName())
+                        + StringHelper.builder("https://play.google.com/store/apps/developer?id=").append(getPackageName())
                         .toString());
                 sendIntent.setType("text/plain");
                 startActivity(Intent.createChooser(sendIntent, "Share via"));
@@ -94,7 +94,7 @@ public class FirstAct extends Activity {
             @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
             public void onClick(View v) {
                 Intent i = new Intent("android.intent.action.VIEW");
-                i.setData(Uri.parse(i_2.a("market://details?id=").append(getPackageName()).toString()));
+                i.setData(Uri.parse(StringHelper.builder("market://details?id=").append(getPackageName()).toString()));
                 startActivity(i);
             }
         });
@@ -116,9 +116,9 @@ public class FirstAct extends Activity {
         // Permissions are checked only above Lollipop; on older levels read stays true and nothing
         // is requested.
         if (version > Build.VERSION_CODES.LOLLIPOP) {
-            int result0 = a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            int result1 = a_2.a(context, Manifest.permission.READ_EXTERNAL_STORAGE);
-            int result2 = a_2.a(context, Manifest.permission.INTERNET);
+            int result0 = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int result1 = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
+            int result2 = ContextCompat.checkSelfPermission(context, Manifest.permission.INTERNET);
             // All three permissions have to be granted; one refusal makes read false and triggers
             // a request for all three.
             read = result0 == PackageManager.PERMISSION_GRANTED
@@ -128,17 +128,7 @@ public class FirstAct extends Activity {
 
         if (!read) {
             String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.INTERNET};
-            int permissionCompatState = s.b_2.b;
-            // From API 23 the platform requestPermissions is called with request code 1, the code
-            // onRequestPermissionsResult checks.
-            if (version >= 23) {
-                if (activity instanceof s.b_2.b_3) {
-                    ((s.b_2.b_3) activity).b(1);
-                }
-                activity.requestPermissions(permissions, 1);
-            } else if (activity instanceof s.b_2.a_2) {
-                new Handler(Looper.getMainLooper()).post(new s.a_2(permissions, activity, 1));
-            }
+            ActivityCompat.requestPermissions(activity, permissions, 1);
         }
 
 
@@ -237,7 +227,7 @@ public class FirstAct extends Activity {
             dialog.setButton(-3, getResources().getString(R.string.rate_us), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     Intent i = new Intent("android.intent.action.VIEW");
-                    i.setData(Uri.parse(i_2.a("market://details?id=").append(getPackageName()).toString()));
+                    i.setData(Uri.parse(StringHelper.builder("market://details?id=").append(getPackageName()).toString()));
                     startActivity(i);
                 }
             });

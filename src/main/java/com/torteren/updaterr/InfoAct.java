@@ -11,9 +11,9 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.f_2;
+import androidx.activity.ComponentActivity;
 
-import helper.BannerAdLoader;
+import helpers.BannerAdLoader;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * This class is used to get different phone info and show in recyclerView layout
  */
 
-public class InfoAct extends f_2 {
+public class InfoAct extends ComponentActivity {
 
     public ArrayList<model.InfoItem> infoList;
     public RecyclerView recyclerView;

@@ -16,14 +16,18 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.activity.ComponentActivity;
+
+import com.andexert.library.RippleView;
 import com.torteren.updaterr.R;
-import com.torteren.updaterr.SystemApk.ViewRipple;
 
 import b4.LoadingDialog;
-import d.BaseActivity;
 import d.StringHelper;
-import e4.BannerAdLoader;
 import g4.SelectedApp;
+import helpers.BannerAdLoader;
+
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
 
 import java.util.ArrayList;
 
@@ -31,19 +35,18 @@ import java.util.ArrayList;
  * Detail screen for the app held in SelectedApp.selected, which must be set before this activity
  * starts; every listener and onCreate dereference it without a null check.
  */
-public class ActAppDetails extends BaseActivity {
+public class ActAppDetails extends ComponentActivity {
 
     public ImageView iconView;
     public TextView appNameView, appNameSubtitleView;
     public TextView titleView, packageNameView, updateStatusView, versionStatusView;
     public LoadingDialog loadingDialog;
-    public ViewRipple uninstallButton, updateButton, openButton, storeButton;
+    public RippleView uninstallButton, updateButton, openButton, storeButton;
     public String latestVersion;
 
     @Override
     public void onBackPressed() {
         finish();
-        ExitHelper.onExit();
     }
 
     @SuppressLint("WrongConstant")
@@ -100,7 +103,7 @@ public class ActAppDetails extends BaseActivity {
         appNameView.setText(name);
         appNameSubtitleView.setText(name);
         packageNameView.setText(SelectedApp.selected.applicationInfo.packageName);
-        titleView.setText(StringHelper.newBuilder("Current Version : ").append(SelectedApp.selected.versionName).toString());
+        titleView.setText(StringHelper.builder("Current Version : ").append(SelectedApp.selected.versionName).toString());
         storeButton.setOnClickListener(new StoreLinkListener());
         openButton.setOnClickListener(new LaunchAppListener());
         uninstallButton.setOnClickListener(new UninstallClickListener());
@@ -141,7 +144,7 @@ public class ActAppDetails extends BaseActivity {
         public void onPreExecute() {
             super.onPreExecute();
             LoadingDialog dialog = new LoadingDialog(ActAppDetails.this);
-            dialog.setType(1);
+            dialog.setStyle(1);
             dialog.setTitle("Please wait");
             dialog.setMessage("Checking...");
             dialog.setCancelable(false);
@@ -158,7 +161,11 @@ public class ActAppDetails extends BaseActivity {
             String[] param = (String[]) params;
             try {
                 String requestedPackage = param[0];
-                // htmlLines stays empty, so a failed lookup falls back to "App not found"
+                // Each div's inner HTML, in page order; the div after "Current Version" holds the
+                // store version. A page that cannot be fetched falls back to "App not found".
+                for (Element div : Jsoup.connect("https://play.google.com/store/apps/details?id=" + requestedPackage).get().select("div")) {
+                    htmlLines.add(div.html());
+                }
                 int i = this.htmlLines.indexOf("Current Version");
                 latestVersion = htmlLines.get(i + 1);
                 latestVersion = latestVersion.replace("</span>", "");
@@ -239,7 +246,7 @@ public class ActAppDetails extends BaseActivity {
                         ActAppDetails.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
                         ActAppDetails.this.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
                     } catch (ActivityNotFoundException e) {
-                        ActAppDetails.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(StringHelper.newBuilder("https://play.google.com/store/apps/details?id=").append(VersionCheckTask.this.packageName).toString())));
+                        ActAppDetails.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(StringHelper.builder("https://play.google.com/store/apps/details?id=").append(VersionCheckTask.this.packageName).toString())));
                     }
                 }
             }
@@ -254,7 +261,7 @@ public class ActAppDetails extends BaseActivity {
     public class UninstallClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            Intent intent = new Intent(Intent.ACTION_DELETE, Uri.parse(StringHelper.newBuilder("package:").append(SelectedApp.selected.applicationInfo.packageName).toString()));
+            Intent intent = new Intent(Intent.ACTION_DELETE, Uri.parse(StringHelper.builder("package:").append(SelectedApp.selected.applicationInfo.packageName).toString()));
             ActAppDetails.this.startActivity(intent);
         }
     }
@@ -280,7 +287,7 @@ public class ActAppDetails extends BaseActivity {
             try {
                 ActAppDetails.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + SelectedApp.selected.applicationInfo.packageName)));
             } catch (ActivityNotFoundException e) {
-                ActAppDetails.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(StringHelper.newBuilder("https://play.google.com/store/apps/details?id=").append(SelectedApp.selected.applicationInfo.packageName).toString())));
+                ActAppDetails.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(StringHelper.builder("https://play.google.com/store/apps/details?id=").append(SelectedApp.selected.applicationInfo.packageName).toString())));
             }
         }
     }

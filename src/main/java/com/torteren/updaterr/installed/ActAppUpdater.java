@@ -20,11 +20,11 @@ import b4.LoadingDialog;
 
 import com.torteren.updaterr.R;
 
-import e4.AppActivityHelper;
-
 import f4.AppListAdapter;
 
 import g4.AppItem;
+
+import helpers.AppActivityHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -86,7 +86,7 @@ public class ActAppUpdater extends Activity {
         public void onPreExecute() {
             super.onPreExecute();
             LoadingDialog dialog = new LoadingDialog(ActAppUpdater.this);
-            dialog.setType(1);
+            dialog.setStyle(1);
             dialog.setTitle("Please wait");
             dialog.setMessage("Scanning...");
             dialog.setCancelable(false);

@@ -17,28 +17,33 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import c.h_2;
-
 import com.torteren.updaterr.ActMain;
 import com.torteren.updaterr.R;
 
-import d.f_2;
-import d.i_2;
+import androidx.activity.ComponentActivity;
 
-import ads.BannerAdLoader;
+import d.StringHelper;
+
+import helpers.BannerAdLoader;
 
 import adapter.AppListAdapter;
 
 import java.io.IOException;
 
-import m4.g_2;
+import org.jsoup.Jsoup;
+import org.jsoup.helper.HttpConnection;
+import org.jsoup.helper.Validate;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Collector;
+import org.jsoup.select.Evaluator;
 
 /**
  * Detail screen for one app, filled from the static fields on AppListAdapter. It can launch the
  * app, open its store page, start an uninstall, or compare the installed version with the store
  * version.
  */
-public class ActDisplayList extends f_2 {
+public class ActDisplayList extends ComponentActivity {
 
     public ImageView logoImage;
     public TextView availableVersionText;
@@ -78,7 +83,7 @@ public class ActDisplayList extends f_2 {
                 // In the updates flow, drop the pending package from the scan results so the list
                 // opened next no longer shows it.
                 if (ActMain.scanPending) {
-                    ActScanApps.foundApps.remove(AppListAdapter.PENDING_PACKAGE);
+                    ActScanApps.foundApps.remove(AppListAdapter.PACKAGE_NAME);
                 }
                 Intent intent2 = new Intent(this, ActInstallApps.class);
                 // FLAG_ACTIVITY_CLEAR_TOP: if an ActInstallApps is already on the stack, the
@@ -110,7 +115,7 @@ public class ActDisplayList extends f_2 {
 
         RelativeLayout madAdContainerLayout = findViewById(R.id.adMobView11);
         BannerAdLoader bannerAdLoader = new BannerAdLoader(ActDisplayList.this, madAdContainerLayout);
-        bannerAdLoader.loadAd();
+        bannerAdLoader.load();
 
         // Read before the branch below, because both branches and the version text use it.
         currentVersion = AppListAdapter.CURRENT_VERSION;
@@ -182,23 +187,23 @@ public class ActDisplayList extends f_2 {
         public String doInBackground(String... strArr) {
             try {
                 // Reads the version shown next to "Current Version" on the Play Store page
-                k4.c_2 connection = (k4.c_2) j4.c_2.a("https://play.google.com/store/apps/details?id=" + ActDisplayList.this.packageName + "&hl=en");
+                HttpConnection connection = (HttpConnection) Jsoup.connect("https://play.google.com/store/apps/details?id=" + ActDisplayList.this.packageName + "&hl=en");
                 // Timeout of 30000 ms.
-                connection.c(30000);
-                h_2.g("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6",
+                connection.timeout(30000);
+                Validate.notNull("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6",
                         "User agent must not be null");
-                ((k4.c_2.b_2) connection.a).f("User-Agent",
+                connection.request().header("User-Agent",
                         "Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6");
-                h_2.g("http://www.google.com", "Referrer must not be null");
-                ((k4.c_2.b_2) connection.a).f("Referer", "http://www.google.com");
-                g_2 doc = connection.b();
+                Validate.notNull("http://www.google.com", "Referrer must not be null");
+                connection.request().header("Referer", "http://www.google.com");
+                Document doc = connection.get();
                 // For each element matching "Current Version", every child overwrites
                 // latestVersion. The field ends up holding the last child's value. If nothing
                 // matches, it keeps its previous value.
-                for (m4.i_2 element : o4.a_2.a(new o4.d_2.m_2("Current Version"), doc)) {
-                    element.N();
-                    for (m4.i_2 child : element.N()) {
-                        ActDisplayList.this.latestVersion = child.O();
+                for (Element element : Collector.collect(new Evaluator.ContainsOwnText("Current Version"), doc)) {
+                    element.children();
+                    for (Element child : element.children()) {
+                        ActDisplayList.this.latestVersion = child.ownText();
                     }
                 }
             } catch (IOException e) {
@@ -217,7 +222,7 @@ public class ActDisplayList extends f_2 {
             // No version was found. The user is pointed to the store page instead of being given a
             // comparison.
             if (ActDisplayList.this.latestVersion == null) {
-                ActDisplayList.this.availableVersionText.setText(i_2.a("Version : ").append(ActDisplayList.this.latestVersion).append("").toString());
+                ActDisplayList.this.availableVersionText.setText(StringHelper.builder("Version : ").append(ActDisplayList.this.latestVersion).append("").toString());
                 ActDisplayList.this.updateButtonText.setText("Check Update");
                 ActDisplayList.this.updateButtonText.setOnClickListener(new PlayStoreClickListener());
                 updateButtonText.setBackgroundDrawable(getResources().getDrawable(R.drawable.yellow_bg));
@@ -228,13 +233,13 @@ public class ActDisplayList extends f_2 {
                 // example "1.0" against "1.0.0".
                 if (ActDisplayList.this.latestVersion.equals(ActDisplayList.this.currentVersion)) {
                     Log.e("Appisuptodate", ActDisplayList.this.latestVersion);
-                    ActDisplayList.this.availableVersionText.setText(i_2.a("New Version : ").append(ActDisplayList.this.latestVersion).append("").toString());
+                    ActDisplayList.this.availableVersionText.setText(StringHelper.builder("New Version : ").append(ActDisplayList.this.latestVersion).append("").toString());
                     ActDisplayList.this.updateButtonText.setText("App is up to date");
                     updateButtonText.setBackgroundDrawable(getResources().getDrawable(R.drawable.blue_bg));
                     updateCard.setClickable(false);
                 } else {
                     Log.e("Appisuptodate", ActDisplayList.this.latestVersion);
-                    ActDisplayList.this.availableVersionText.setText(i_2.a("New Version : ").append(ActDisplayList.this.latestVersion).append("").toString());
+                    ActDisplayList.this.availableVersionText.setText(StringHelper.builder("New Version : ").append(ActDisplayList.this.latestVersion).append("").toString());
                     ActDisplayList.this.updateButtonText.setText("Check Update");
                     ActDisplayList.this.updateButtonText.setOnClickListener(new PlayStoreClickListener());
                     updateButtonText.setBackgroundDrawable(getResources().getDrawable(R.drawable.yellow_bg));
@@ -325,7 +330,7 @@ public class ActDisplayList extends f_2 {
             // EXTRA_RETURN_RESULT makes the uninstaller report back through onActivityResult with
             // requestCode.
             Intent intent = new Intent("android.intent.action.UNINSTALL_PACKAGE");
-            intent.setData(Uri.parse(i_2.a("package:").append(ActDisplayList.this.packageName).toString()));
+            intent.setData(Uri.parse(StringHelper.builder("package:").append(ActDisplayList.this.packageName).toString()));
             intent.putExtra("android.intent.extra.RETURN_RESULT", true);
             ActDisplayList.this.startActivityForResult(intent, ActDisplayList.this.requestCode);
         }
@@ -335,7 +340,6 @@ public class ActDisplayList extends f_2 {
     @Override
     public void onBackPressed() {
         finish();
-        BackPressHelper.onBackPressed();
 
     }
 }

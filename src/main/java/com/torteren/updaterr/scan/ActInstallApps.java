@@ -18,9 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torteren.updaterr.ActMain;
 import com.torteren.updaterr.R;
 
-import ads.BannerAdLoader;
-
 import adapter.AppListAdapter;
+
+import helpers.BannerAdLoader;
 
 import java.util.ArrayList;
 
@@ -48,7 +48,7 @@ public class ActInstallApps extends Activity {
 
         RelativeLayout madAdContainerLayout = findViewById(R.id.adMobView11);
         BannerAdLoader bannerAdLoader = new BannerAdLoader(ActInstallApps.this, madAdContainerLayout);
-        bannerAdLoader.loadAd();
+        bannerAdLoader.load();
 
 
         this.titleText = (TextView) findViewById(R.id.tvTitle);
@@ -91,7 +91,7 @@ public class ActInstallApps extends Activity {
             this.appAdapter = new AppListAdapter(this, arrayList);
         }
         this.recyclerView = (RecyclerView) findViewById(R.id.recycler_view_installed);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         this.recyclerView.setAdapter(this.appAdapter);
     }
 

@@ -13,21 +13,20 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.ComponentActivity;
+
+import com.daimajia.numberprogressbar.NumberProgressBar;
 import com.torteren.updaterr.R;
-import com.torteren.updaterr.numberProgressBar.ProgressBarNumber;
 import com.skyfishjy.library.RippleBackground;
 
-import d.BaseActivity;
 import d.StringHelper;
 
 import d4.PackageHelper;
 
-import j4.Jsoup;
-
-import k4.HttpConnection;
-
-import m4.Document;
-import m4.Element;
+import org.jsoup.Jsoup;
+import org.jsoup.helper.HttpConnection;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -37,13 +36,13 @@ import java.util.List;
  * Walks the installed packages one at a time, fetching each package's store page and collecting
  * those whose listed version differs from the installed one, then opens ActInstallApps.
  */
-public class ActScanApps extends BaseActivity {
+public class ActScanApps extends ComponentActivity {
 
     public RippleBackground rippleView;
     public ImageView iconView;
     public TextView appNameText;
     public TextView statusText;
-    public ProgressBarNumber progressBar;
+    public NumberProgressBar progressBar;
     public TextView countText;
     /**
      * Static so the next screen can read the results; reset on every onCreate, so a second scan
@@ -82,7 +81,7 @@ public class ActScanApps extends BaseActivity {
         iconView = (ImageView) findViewById(R.id.centerImage);
         appNameText = (TextView) findViewById(R.id.tvname);
         statusText = (TextView) findViewById(R.id.tvScan);
-        progressBar = (ProgressBarNumber) findViewById(R.id.number_progress_bar);
+        progressBar = (NumberProgressBar) findViewById(R.id.number_progress_bar);
         countText = (TextView) findViewById(R.id.tvTotal);
         progressBar.setMax(packageNames.size());
         countText.setText(StringHelper.builder("(").append(packageNames.size()).append(")").toString());

@@ -22,12 +22,12 @@ import b4.LoadingDialog;
 
 import com.torteren.updaterr.R;
 
-import e4.AppActivityHelper;
-import e4.BannerAdLoader;
-
 import f4.AppListAdapter;
 
 import g4.AppItem;
+
+import helpers.AppActivityHelper;
+import helpers.BannerAdLoader;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -138,7 +138,7 @@ public class ActSystemApp extends Activity {
             appItems = new ArrayList();
             for (int i = 0; i < packageInfos.size(); i++) {
                 AppItem appItem = new AppItem();
-                appItem.info = packageInfos.get(i);
+                appItem.appDetail = packageInfos.get(i);
                 appItems.add(appItem);
             }
             adapter = new AppListAdapter(ActSystemApp.this, appItems, packageManager, activityHelper);

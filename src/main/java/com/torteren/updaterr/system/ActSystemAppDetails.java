@@ -21,21 +21,19 @@ import androidx.cardview.widget.CardView;
 
 import b4.LoadingDialog;
 
+import com.andexert.library.RippleView;
 import com.torteren.updaterr.R;
-import com.torteren.updaterr.SystemApk.ViewRipple;
 
 import d.StringHelper;
 
-import e4.BannerAdLoader;
-
 import g4.SelectedApp;
 
-import j4.Jsoup;
+import helpers.BannerAdLoader;
 
-import k4.HttpConnection;
-
-import m4.Document;
-import m4.Element;
+import org.jsoup.Jsoup;
+import org.jsoup.helper.HttpConnection;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -47,7 +45,7 @@ import java.util.Objects;
  */
 public class ActSystemAppDetails extends Activity {
 
-    public ViewRipple ripple1, ripple2, ripple3, ripple4;
+    public RippleView ripple1, ripple2, ripple3, ripple4;
     public TextView statusText, download1Text, versionText, packageNameText, appNameText, subtitleText;
     public Document document;
     public String latestVersion;
@@ -84,34 +82,34 @@ public class ActSystemAppDetails extends Activity {
         packageNameText = (TextView) findViewById(R.id.tvPackageName);
         statusText = (TextView) findViewById(R.id.download4);
 
-        ripple1 = (ViewRipple) findViewById(R.id.check_view1);
+        ripple1 = (RippleView) findViewById(R.id.check_view1);
         download1Text = (TextView) findViewById(R.id.download1);
 
-        ripple2 = (ViewRipple) findViewById(R.id.check_view2);
+        ripple2 = (RippleView) findViewById(R.id.check_view2);
 
-        ripple3 = (ViewRipple) findViewById(R.id.check_view3);
+        ripple3 = (RippleView) findViewById(R.id.check_view3);
 
-        ripple4 = (ViewRipple) findViewById(R.id.check_view4);
+        ripple4 = (RippleView) findViewById(R.id.check_view4);
         CardView card4 = (CardView) findViewById(R.id.card_view_uninstall);
         card4.setVisibility(View.GONE);
         ImageView backButton = (ImageView) findViewById(R.id.ivBack);
         backButton.setOnClickListener(new DetailsBackListener());
         PackageManager packageManager = getPackageManager();
-        // SelectedApp.current must be set before this screen starts; every handler here reads it.
-        Drawable appicon = packageManager.getApplicationIcon(SelectedApp.current.applicationInfo);
-        String appName = packageManager.getApplicationLabel(SelectedApp.current.applicationInfo).toString();
+        // SelectedApp.selected must be set before this screen starts; every handler here reads it.
+        Drawable appicon = packageManager.getApplicationIcon(SelectedApp.selected.applicationInfo);
+        String appName = packageManager.getApplicationLabel(SelectedApp.selected.applicationInfo).toString();
         appIcon.setImageDrawable(appicon);
         appNameText.setText(appName);
         subtitleText.setText(appName);
-        packageNameText.setText(SelectedApp.current.applicationInfo.packageName);
-        versionText.setText(StringHelper.builder("Current Version : ").append(SelectedApp.current.versionName).toString());
+        packageNameText.setText(SelectedApp.selected.applicationInfo.packageName);
+        versionText.setText(StringHelper.builder("Current Version : ").append(SelectedApp.selected.versionName).toString());
         // For the store app itself, the Play services package is checked instead, and the early
         // return leaves the three action buttons without listeners.
-        if (SelectedApp.current.applicationInfo.packageName.equalsIgnoreCase("com.android.vending")) {
+        if (SelectedApp.selected.applicationInfo.packageName.equalsIgnoreCase("com.android.vending")) {
             new VersionCheckTask().execute(new String[]{"com.google.android.gms"});
             return;
         } else {
-            new VersionCheckTask().execute(new String[]{SelectedApp.current.applicationInfo.packageName});
+            new VersionCheckTask().execute(new String[]{SelectedApp.selected.applicationInfo.packageName});
         }
         ripple2.setOnClickListener(new MarketClickListener());
         ripple3.setOnClickListener(new LaunchClickListener());
@@ -137,11 +135,11 @@ public class ActSystemAppDetails extends Activity {
         public void onClick(View view) {
             try {
                 ActSystemAppDetails activity = ActSystemAppDetails.this;
-                String packageName = SelectedApp.current.applicationInfo.packageName;
+                String packageName = SelectedApp.selected.applicationInfo.packageName;
                 activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
             } catch (ActivityNotFoundException e) {
                 ActSystemAppDetails activity2 = ActSystemAppDetails.this;
-                StringBuilder append = StringHelper.builder("https://play.google.com/store/apps/details?id=").append(SelectedApp.current.applicationInfo.packageName);
+                StringBuilder append = StringHelper.builder("https://play.google.com/store/apps/details?id=").append(SelectedApp.selected.applicationInfo.packageName);
                 activity2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(append.toString())));
             }
         }
@@ -150,7 +148,7 @@ public class ActSystemAppDetails extends Activity {
     public class LaunchClickListener implements View.OnClickListener {
         public void onClick(View view) {
             ActSystemAppDetails activity = ActSystemAppDetails.this;
-            activity.startActivity(activity.getPackageManager().getLaunchIntentForPackage(SelectedApp.current.applicationInfo.packageName));
+            activity.startActivity(activity.getPackageManager().getLaunchIntentForPackage(SelectedApp.selected.applicationInfo.packageName));
             ActSystemAppDetails.this.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
 
         }
@@ -218,11 +216,11 @@ public class ActSystemAppDetails extends Activity {
             loadingDialog.dismiss();
             // Comparison ignores case; an empty installed versionName that does not match falls
             // through both branches and leaves the default views.
-            if (SelectedApp.current.versionName.equalsIgnoreCase(str)) {
+            if (SelectedApp.selected.versionName.equalsIgnoreCase(str)) {
                 ActSystemAppDetails.this.statusText.setText("Latest Version Installed");
                 ActSystemAppDetails.this.download1Text.setText("App is Up to date");
                 ActSystemAppDetails.this.download1Text.setBackgroundDrawable(ActSystemAppDetails.this.getResources().getDrawable(R.drawable.green_bg));
-            } else if (!SelectedApp.current.versionName.equalsIgnoreCase(str) && !SelectedApp.current.versionName.isEmpty()) {
+            } else if (!SelectedApp.selected.versionName.equalsIgnoreCase(str) && !SelectedApp.selected.versionName.isEmpty()) {
                 if (str.equalsIgnoreCase("App not found")) {
                     ActSystemAppDetails.this.statusText.setVisibility(View.VISIBLE);
                     ActSystemAppDetails.this.statusText.setText("App package not found on playstore");
@@ -253,7 +251,7 @@ public class ActSystemAppDetails extends Activity {
 
         public class UpdateClickListener implements View.OnClickListener {
             public void onClick(View view) {
-                if (SelectedApp.current.applicationInfo.packageName.equalsIgnoreCase("com.android.vending")) {
+                if (SelectedApp.selected.applicationInfo.packageName.equalsIgnoreCase("com.android.vending")) {
                     try {
                         ActSystemAppDetails.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.google.android.gms")));
                         ActSystemAppDetails.this.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
@@ -263,7 +261,7 @@ public class ActSystemAppDetails extends Activity {
                     }
                 } else {
                     VersionCheckTask versionCheckTask = VersionCheckTask.this;
-                    versionCheckTask.targetPackage = SelectedApp.current.applicationInfo.packageName;
+                    versionCheckTask.targetPackage = SelectedApp.selected.applicationInfo.packageName;
                     try {
                         String str = VersionCheckTask.this.targetPackage;
                         ActSystemAppDetails.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + str)));

@@ -1,0 +1,7 @@
+package d;
+
+public class StringHelper {
+    public static StringBuilder builder(String start) {
+        return new StringBuilder(start);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Google Mobile Ads SDK, which no registry here serves: only what this app's files use.
+package adsinternal;
+
+public class MediationExtras {
+}

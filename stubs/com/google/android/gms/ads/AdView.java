@@ -1,0 +1,21 @@
+// Stand-in for the Google Mobile Ads SDK, which no registry here serves: only what this app's files use.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.view.View;
+
+/** A plain view that shows no ad. */
+public final class AdView extends View {
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public void setAdSize(AdSize size) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void loadAd(AdRequest request) {
+    }
+}

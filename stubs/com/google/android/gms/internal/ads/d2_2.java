@@ -1,0 +1,5 @@
+// Stand-in for the Google Mobile Ads SDK, which no registry here serves: only what this app's files use.
+package com.google.android.gms.internal.ads;
+
+public interface d2_2 {
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads SDK, which no registry here serves: only what this app's files use.
+package com.google.android.gms.internal.ads;
+
+public final class e_2 {
+    public static void s(boolean condition) {
+        if (!condition) {
+            throw new IllegalStateException();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Google Mobile Ads SDK, which no registry here serves: only what this app's files use.
+package com.google.android.gms.internal.ads;
+
+public interface i2_2 {
+    void V();
+
+    m2_2 e();
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Google Mobile Ads SDK, which no registry here serves: only what this app's files use.
+package t2;
+
+import java.util.Map;
+
+public interface bw {
+    void s(String event, Map<String, String> values);
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads SDK, which no registry here serves: only what this app's files use.
+package t2;
+
+public class iu0 {
+    public final Holder d = new Holder();
+
+    public static final class Holder {
+        public ro a;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Google Mobile Ads SDK, which no registry here serves: only what this app's files use.
+package t2;
+
+import java.util.concurrent.ExecutorService;
+
+public interface pa1 extends ExecutorService {
+}
