@@ -11,6 +11,7 @@ import helpers.DatabaseHelper;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Takes the splash's config answer, a JSON array of the fifty adview column values: it replaces
@@ -30,7 +31,8 @@ public class ResponseListener implements Response.Listener<String> {
             Object[] values = new Object[DatabaseHelper.COLUMN_COUNT];
             StringBuilder marks = new StringBuilder();
             for (int i = 0; i < values.length; i++) {
-                values[i] = array.isNull(i) ? null : array.getString(i);
+                Object value = array.get(i);
+                values[i] = JSONObject.NULL.equals(value) ? null : value.toString();
                 marks.append(i == 0 ? "?" : ", ?");
             }
             SQLiteDatabase db = activity.dbHelper.getWritableDatabase();

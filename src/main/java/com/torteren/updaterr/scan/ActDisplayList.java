@@ -132,6 +132,8 @@ public class ActDisplayList extends ComponentActivity {
         this.updateCard = (CardView) findViewById(R.id.card_view_update);
         this.uninstallCard = (CardView) findViewById(R.id.card_view_uninstall);
         Log.e("in", currentVersion);
+        // Set before the store lookup below starts, since its background work reads it.
+        this.packageName = AppListAdapter.PACKAGE_NAME;
 
         // In this mode no store lookup runs, so the update and available-version texts are set
         // right away. The store and uninstall cards are set to GONE (8).
@@ -158,7 +160,6 @@ public class ActDisplayList extends ComponentActivity {
         this.packageText.setText(AppListAdapter.PACKAGE_NAME);
         String str = currentVersion;
         this.currentVersionText.setText(str);
-        this.packageName = AppListAdapter.PACKAGE_NAME;
         this.backImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -1,0 +1,75 @@
+package com.torteren.updaterr.installed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.torteren.updaterr.ActMain;
+import com.torteren.updaterr.Apps;
+import com.torteren.updaterr.R;
+
+import g4.SelectedApp;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class InstalledAppsTest {
+    @Before
+    public void setUp() {
+        Apps.syncTasks();
+        ActMain.systemPending = false;
+    }
+
+    @Test
+    public void listsTheUserAppsByLabelAndOpensTheClickedOne() throws Exception {
+        Apps.install("com.example.same", "1.0", 0);
+        Apps.install("com.example.newer", "1.0", 0);
+        Apps.install("com.example.system", "1.0", 1);
+        ActAppUpdater list = Apps.open(ActAppUpdater.class, new Intent());
+        ListView view = list.findViewById(R.id.listview);
+        assertEquals(Arrays.asList("com.example.newer", "1.0", "com.example.same", "1.0", "Phone Update", "1.0"), Apps.rows(view));
+        assertFalse(list.loadingDialog.isShowing());
+
+        view.getAdapter().getView(1, null, view).performClick();
+        assertEquals("com.example.same", SelectedApp.selected.packageName);
+        assertEquals(ActAppDetails.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void detailsTellTheStoreCheckOutcome() {
+        String[][] cases = {
+                {"com.example.newer", "Update Available", "( New Version : 2.0 )"},
+                {"com.example.same", "App is Up to date", "Latest Version Installed"},
+                {"com.example.varies", "Check Update", "( New Version : Varies with device )"},
+                {"com.example.unlisted", "App is Unpublished", "App package not found on playstore"}};
+        for (String[] c : cases) {
+            SelectedApp.selected = Apps.install(c[0], "1.0", 0);
+            ActAppDetails details = Apps.open(ActAppDetails.class, new Intent());
+            assertEquals(c[0], c[1], Apps.text(details, R.id.download1));
+            assertEquals(c[0], c[2], Apps.text(details, R.id.download4));
+            assertFalse(details.loadingDialog.isShowing());
+        }
+    }
+
+    @Test
+    public void detailsOpenTheStoreLaunchAndUninstall() {
+        SelectedApp.selected = Apps.install("com.example.same", "1.0", 0);
+        ActAppDetails details = Apps.open(ActAppDetails.class, new Intent());
+        details.storeButton.performClick();
+        assertEquals("market://details?id=com.example.same", shadowOf(details).getNextStartedActivity().getDataString());
+        details.openButton.performClick();
+        assertEquals("com.example.same", shadowOf(details).getNextStartedActivity().getComponent().getPackageName());
+        details.uninstallButton.performClick();
+        Intent uninstall = shadowOf(details).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
+        assertEquals("package:com.example.same", uninstall.getDataString());
+    }
+}

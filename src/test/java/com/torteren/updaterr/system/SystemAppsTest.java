@@ -1,0 +1,71 @@
+package com.torteren.updaterr.system;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.torteren.updaterr.ActMain;
+import com.torteren.updaterr.Apps;
+import com.torteren.updaterr.R;
+
+import g4.SelectedApp;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class SystemAppsTest {
+    /** FLAG_SYSTEM | FLAG_UPDATED_SYSTEM_APP */
+    static final int UPDATED_SYSTEM = 1 | 128;
+
+    @Before
+    public void setUp() {
+        Apps.syncTasks();
+        ActMain.systemPending = true;
+    }
+
+    @Test
+    public void listsTheUpdatedSystemAppsAndOpensTheClickedOne() {
+        Apps.install("com.example.newer", "1.0", UPDATED_SYSTEM);
+        Apps.install("com.example.factory", "1.0", 1);
+        Apps.install("com.example.user", "1.0", 0);
+        ActSystemApp list = Apps.open(ActSystemApp.class, new Intent());
+        ListView view = list.findViewById(R.id.listview);
+        assertEquals(Arrays.asList("com.example.newer", "1.0"), Apps.rows(view));
+
+        view.getAdapter().getView(0, null, view).performClick();
+        assertEquals("com.example.newer", SelectedApp.selected.packageName);
+        assertEquals(ActSystemAppDetails.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void detailsTellTheStoreCheckOutcome() {
+        String[][] cases = {
+                {"com.example.newer", "Update Available", "( New Version : 2.0 )"},
+                {"com.example.same", "App is Up to date", "Latest Version Installed"},
+                {"com.example.varies", "Check Update", "( New Version : Varies with device )"},
+                {"com.example.unlisted", "App is Unpublished", "App package not found on playstore"}};
+        for (String[] c : cases) {
+            SelectedApp.selected = Apps.install(c[0], "1.0", UPDATED_SYSTEM);
+            ActSystemAppDetails details = Apps.open(ActSystemAppDetails.class, new Intent());
+            assertEquals(c[0], c[1], Apps.text(details, R.id.download1));
+            assertEquals(c[0], c[2], Apps.text(details, R.id.download4));
+            assertEquals(View.GONE, details.findViewById(R.id.card_view_uninstall).getVisibility());
+        }
+    }
+
+    @Test
+    public void detailsOpenTheStore() {
+        SelectedApp.selected = Apps.install("com.example.same", "1.0", UPDATED_SYSTEM);
+        ActSystemAppDetails details = Apps.open(ActSystemAppDetails.class, new Intent());
+        details.ripple2.performClick();
+        assertEquals("market://details?id=com.example.same", shadowOf(details).getNextStartedActivity().getDataString());
+    }
+}
