@@ -23,6 +23,16 @@ import java.util.List;
 
 /** Test helper: installs packages in Robolectric's package manager and runs screens. */
 public final class Apps {
+    /**
+     * A package of stubs/playstore/catalogue.txt (or none) installed at 1.0, and what the details
+     * screens of installed and system apps then show: the status and the version line.
+     */
+    public static final String[][] STORE_CHECKS = {
+            {"com.example.newer", "Update Available", "( New Version : 2.0 )"},
+            {"com.example.same", "App is Up to date", "Latest Version Installed"},
+            {"com.example.varies", "Check Update", "( New Version : Varies with device )"},
+            {"com.example.unlisted", "App is Unpublished", "App package not found on playstore"}};
+
     /** Installs a package labelled as itself, with a launcher activity when flags has no system bit. */
     public static PackageInfo install(String packageName, String version, int flags) {
         PackageInfo info = new PackageInfo();

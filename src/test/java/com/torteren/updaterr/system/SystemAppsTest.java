@@ -47,12 +47,7 @@ public class SystemAppsTest {
 
     @Test
     public void detailsTellTheStoreCheckOutcome() {
-        String[][] cases = {
-                {"com.example.newer", "Update Available", "( New Version : 2.0 )"},
-                {"com.example.same", "App is Up to date", "Latest Version Installed"},
-                {"com.example.varies", "Check Update", "( New Version : Varies with device )"},
-                {"com.example.unlisted", "App is Unpublished", "App package not found on playstore"}};
-        for (String[] c : cases) {
+        for (String[] c : Apps.STORE_CHECKS) {
             SelectedApp.selected = Apps.install(c[0], "1.0", UPDATED_SYSTEM);
             ActSystemAppDetails details = Apps.open(ActSystemAppDetails.class, new Intent());
             assertEquals(c[0], c[1], Apps.text(details, R.id.download1));
