@@ -3,7 +3,9 @@ package com.torteren.updaterr;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.os.RemoteException;
 import android.widget.RelativeLayout;
 
@@ -15,7 +17,6 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.VideoController;
 
 import helpers.AdConfig;
-import helpers.BannerAdLoader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,14 +33,17 @@ import t2.td0;
 public class AdsTest {
     @Test
     public void theBannerIsShownOnlyWithAnAdUnit() {
-        ActMain activity = Robolectric.buildActivity(ActMain.class).get();
-        RelativeLayout container = new RelativeLayout(activity);
         AdConfig.adViewColumn1 = null;
-        new BannerAdLoader(activity, container).load();
-        assertEquals(0, container.getChildCount());
+        ActMain plain = Robolectric.buildActivity(ActMain.class).setup().get();
+        assertEquals(0, ((RelativeLayout) plain.findViewById(R.id.adMobView11)).getChildCount());
         AdConfig.adViewColumn1 = "unit";
-        new BannerAdLoader(activity, container).load();
+        ActMain menu = Robolectric.buildActivity(ActMain.class).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RelativeLayout container = menu.findViewById(R.id.adMobView11);
         assertTrue(container.getChildAt(0) instanceof AdView);
+        assertEquals(Math.round(50 * menu.getResources().getDisplayMetrics().density), container.getHeight());
+        assertTrue(menu.findViewById(R.id.installapp).getHeight() > 0);
+        assertTrue(menu.findViewById(R.id.share).getHeight() > 0);
         AdConfig.adViewColumn1 = null;
     }
 

@@ -35,7 +35,7 @@ public class InstalledAppsTest {
         Apps.install("com.example.system", "1.0", 1);
         ActAppUpdater list = Apps.open(ActAppUpdater.class, new Intent());
         ListView view = list.findViewById(R.id.listview);
-        assertEquals(Arrays.asList("com.example.newer", "1.0", "com.example.same", "1.0", "Phone Update", "1.0"), Apps.rows(view));
+        assertEquals(Arrays.asList("com.example.newer", "1.0", "com.example.same", "1.0", "Updater", "1.0"), Apps.rows(view));
         assertFalse(list.loadingDialog.isShowing());
 
         view.getAdapter().getView(1, null, view).performClick();
