@@ -22,15 +22,16 @@ import javax.net.ssl.SSLContext;
 /**
  * Arguments: the catalogue file (a package and its version a line), the PKCS12 key store with the
  * server's key, its password, and the port. A listed package gets a page that shows its version
- * after "Current Version" in the forms the app reads; any other gets 404.
+ * after "Current Version" in the forms the app reads, or, listed with no version, a page without
+ * one; any other gets 404.
  */
 public class PlayStore {
     public static void main(String[] args) throws Exception {
         Map<String, String> versions = new HashMap<>();
         for (String line : Files.readAllLines(Path.of(args[0]))) {
             String[] parts = line.trim().split("\\s+", 2);
-            if (parts.length == 2) {
-                versions.put(parts[0], parts[1]);
+            if (!parts[0].isEmpty()) {
+                versions.put(parts[0], parts.length == 2 ? parts[1] : null);
             }
         }
         char[] password = args[2].toCharArray();
@@ -50,13 +51,15 @@ public class PlayStore {
     }
 
     static void answer(HttpExchange exchange, Map<String, String> versions) throws IOException {
-        String version = versions.get(parameter(exchange.getRequestURI().getRawQuery(), "id"));
-        String page = version == null ? "<html><body>Not found</body></html>"
+        String id = parameter(exchange.getRequestURI().getRawQuery(), "id");
+        String version = versions.get(id);
+        String page = !versions.containsKey(id) ? "<html><body>Not found</body></html>"
+                : version == null ? "<html><body><div>About this app</div></body></html>"
                 : "<html><body><p>Current Version<span>" + version + "</span></p><div>Current Version</div>"
                 + "<div><span class=\"htlgb\">" + version + "</span></div></body></html>";
         byte[] body = page.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-        exchange.sendResponseHeaders(version == null ? 404 : 200, body.length);
+        exchange.sendResponseHeaders(versions.containsKey(id) ? 200 : 404, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }

@@ -123,10 +123,10 @@ public class ActMain extends Activity {
 				public void onClick(View view) {
 					Intent intent = new Intent();
 					intent.setAction(Intent.ACTION_SEND);
-					// The link is built from this app's package name, passed as the developer id.
+					// The link is this app's own store page, built from its package name.
 					intent.putExtra(android.content.Intent.EXTRA_TEXT,
 									"Phone Update (Open it in Google Play Store to Download the Application) \n" +
-									"https://play.google.com/store/apps/developer?id=" + getPackageName());
+									"https://play.google.com/store/apps/details?id=" + getPackageName());
 					intent.setType("text/plain");
 					startActivity(Intent.createChooser(intent, "Share via"));
 				}

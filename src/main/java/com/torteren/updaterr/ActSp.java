@@ -94,18 +94,18 @@ public class ActSp extends ComponentActivity {
     public void onResume() {
         super.onResume();
         // The next screen opens 3000 ms after each resume unless onPause or onBackPressed removes
-        // the callback first.
+        // the callback first; the splash then closes, so back does not return to it.
         handler.postDelayed(new Runnable() {
             public void run() {
                 ActSp.this.startActivity(new Intent(ActSp.this, FirstAct.class));
+                ActSp.this.finish();
             }
         }, 3000);
     }
 
     public final void loadAdConfig() {
         SQLiteDatabase database = dbHelper.getReadableDatabase();
-        // The cursor is never closed. With several rows, the last row's values win. An empty table
-        // leaves AdConfig unchanged.
+        // With several rows, the last row's values win. An empty table leaves AdConfig unchanged.
         Cursor cursor = database.rawQuery("select * from adview", null);
         while (cursor.moveToNext()) {
             AdConfig.adViewColumn0 = cursor.getString(0);
@@ -161,5 +161,6 @@ public class ActSp extends ComponentActivity {
             // columns, or the read fails.
             cursor.getString(49);
         }
+        cursor.close();
     }
 }

@@ -81,7 +81,7 @@ public class FirstAct extends Activity {
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
                 sendIntent.putExtra(Intent.EXTRA_TEXT, "Phone Update (Open it in Google Play Store to Download the Application) \n"
-                        + StringHelper.builder("https://play.google.com/store/apps/developer?id=").append(getPackageName())
+                        + StringHelper.builder("https://play.google.com/store/apps/details?id=").append(getPackageName())
                         .toString());
                 sendIntent.setType("text/plain");
                 startActivity(Intent.createChooser(sendIntent, "Share via"));

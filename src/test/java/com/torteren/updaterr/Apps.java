@@ -1,8 +1,10 @@
 package com.torteren.updaterr;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -16,6 +18,8 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
@@ -31,7 +35,8 @@ public final class Apps {
             {"com.example.newer", "Update Available", "( New Version : 2.0 )"},
             {"com.example.same", "App is Up to date", "Latest Version Installed"},
             {"com.example.varies", "Check Update", "( New Version : Varies with device )"},
-            {"com.example.unlisted", "App is Unpublished", "App package not found on playstore"}};
+            {"com.example.unlisted", "App is Unpublished", "App package not found on playstore"},
+            {"com.example.noversion", "App is Unpublished", "App package not found on playstore"}};
 
     /** Installs a package labelled as itself, with a launcher activity when flags has no system bit. */
     public static PackageInfo install(String packageName, String version, int flags) {
@@ -56,6 +61,24 @@ public final class Apps {
     /** Runs AsyncTasks on the calling thread, so that idle() finishes them. */
     public static void syncTasks() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    /**
+     * Opens a screen whose AsyncTasks are held back and leaves it while its loading dialog shows;
+     * tells whether the dialog still shows once the screen is gone, then lets the tasks finish.
+     */
+    public static boolean dialogOutlivesTheScreen(Class<? extends Activity> type) {
+        List<Runnable> held = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, new Intent()).setup();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        screen.pause().stop().destroy();
+        boolean outlives = dialog.isShowing();
+        held.forEach(Runnable::run);
+        idle();
+        syncTasks();
+        return outlives;
     }
 
     public static void idle() {

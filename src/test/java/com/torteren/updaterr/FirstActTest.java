@@ -54,7 +54,7 @@ public class FirstActTest {
         first.findViewById(R.id.share).performClick();
         Intent chooser = shadowOf(first).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("https://play.google.com/store/apps/developer?id=com.torteren.updaterr"));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("https://play.google.com/store/apps/details?id=com.torteren.updaterr"));
 
         first.findViewById(R.id.rate).performClick();
         assertEquals("market://details?id=com.torteren.updaterr", shadowOf(first).getNextStartedActivity().getDataString());

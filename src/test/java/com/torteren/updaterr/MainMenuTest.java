@@ -1,6 +1,7 @@
 package com.torteren.updaterr;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -40,6 +41,9 @@ public class MainMenuTest {
         assertEquals(DetailsVersion.class.getName(), opened(menu, R.id.allversion));
         assertEquals("android.settings.DEVICE_INFO_SETTINGS", opened(menu, R.id.osupdate));
         assertEquals(Intent.ACTION_CHOOSER, opened(menu, R.id.share));
+        menu.findViewById(R.id.share).performClick();
+        Intent share = shadowOf(menu).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("https://play.google.com/store/apps/details?id=com.torteren.updaterr"));
     }
 
     @Test

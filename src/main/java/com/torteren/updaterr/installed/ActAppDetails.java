@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
@@ -116,6 +117,13 @@ public class ActAppDetails extends ComponentActivity {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A check still running leaves its dialog showing; it goes with the screen.
+        this.loadingDialog.dismiss();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             this.onBackPressed();
@@ -162,11 +170,15 @@ public class ActAppDetails extends ComponentActivity {
             try {
                 String requestedPackage = param[0];
                 // Each div's inner HTML, in page order; the div after "Current Version" holds the
-                // store version. A page that cannot be fetched falls back to "App not found".
+                // store version. A page that cannot be fetched, or has no such div, falls back to
+                // "App not found".
                 for (Element div : Jsoup.connect("https://play.google.com/store/apps/details?id=" + requestedPackage).get().select("div")) {
                     htmlLines.add(div.html());
                 }
                 int i = this.htmlLines.indexOf("Current Version");
+                if (i < 0) {
+                    throw new IllegalStateException("No Current Version on the store page");
+                }
                 latestVersion = htmlLines.get(i + 1);
                 latestVersion = latestVersion.replace("</span>", "");
                 latestVersion = latestVersion.replace("<span class=\"htlgb\">", "");
@@ -185,12 +197,12 @@ public class ActAppDetails extends ComponentActivity {
             super.onPostExecute(latestVersion);
             ActAppDetails.this.loadingDialog.dismiss();
             // The match ignores case; equal strings mean up to date and no update action is
-            // attached.
-            if (SelectedApp.selected.versionName.equalsIgnoreCase(latestVersion)) {
+            // attached. An empty or missing installed versionName falls through both branches.
+            if (latestVersion.equalsIgnoreCase(SelectedApp.selected.versionName)) {
                 ActAppDetails.this.versionStatusView.setText("Latest Version Installed");
                 updateStatusView.setText("App is Up to date");
                 updateStatusView.setBackgroundDrawable(getResources().getDrawable(R.drawable.green_bg));
-            } else if (!SelectedApp.selected.versionName.equalsIgnoreCase(latestVersion) && !SelectedApp.selected.versionName.isEmpty()) {
+            } else if (!latestVersion.equalsIgnoreCase(SelectedApp.selected.versionName) && !TextUtils.isEmpty(SelectedApp.selected.versionName)) {
                 if (latestVersion.equalsIgnoreCase("App not found")) {
                     // Visibility 0 is View.VISIBLE.
                     ActAppDetails.this.versionStatusView.setVisibility(0);
@@ -220,6 +232,7 @@ public class ActAppDetails extends ComponentActivity {
                     updateStatusView.setText("Update Available");
                     updateStatusView.setOnClickListener(new StoreLinkListener());
                     updateStatusView.setBackgroundDrawable(getResources().getDrawable(R.drawable.orange_bg));
+                    ActAppDetails.this.updateButton.setOnClickListener(new UpdateClickListener());
                 }
             }
         }
@@ -270,9 +283,13 @@ public class ActAppDetails extends ComponentActivity {
 
         @Override
         public void onClick(View view) {
-            // getLaunchIntentForPackage returns null for a package with no launcher activity.
-            ActAppDetails.this.startActivity(ActAppDetails.this.getPackageManager().getLaunchIntentForPackage(SelectedApp.selected.applicationInfo.packageName));
-            ActAppDetails.this.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+            // getLaunchIntentForPackage returns null for a package with no launcher activity, which
+            // has nothing to open.
+            Intent launchIntent = ActAppDetails.this.getPackageManager().getLaunchIntentForPackage(SelectedApp.selected.applicationInfo.packageName);
+            if (launchIntent != null) {
+                ActAppDetails.this.startActivity(launchIntent);
+                ActAppDetails.this.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+            }
         }
     }
 

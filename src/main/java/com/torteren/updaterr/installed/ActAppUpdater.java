@@ -32,14 +32,14 @@ import java.util.HashSet;
 import java.util.List;
 
 /**
- * Lists installed non-system apps that have a launcher entry, sorted by display label. The list
- * and adapter are static, so each load replaces the previous data.
+ * Lists installed non-system apps that have a launcher entry, sorted by display label. The package
+ * and item lists are static, so each load replaces the previous data.
  */
 public class ActAppUpdater extends Activity {
     public static ArrayList<PackageInfo> installedPackages;
     public static ArrayList<AppItem> appItems;
-    public static ListView appList;
-    public static AppListAdapter appAdapter;
+    public ListView appList;
+    public AppListAdapter appAdapter;
     public ImageView backButton;
     public LoadingDialog loadingDialog;
     public AppActivityHelper appHelper;
@@ -76,6 +76,13 @@ public class ActAppUpdater extends Activity {
                 ActAppUpdater.this.onBackPressed();
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A load still running leaves its dialog showing; it goes with the screen.
+        this.loadingDialog.dismiss();
     }
 
     @SuppressLint("StaticFieldLeak")

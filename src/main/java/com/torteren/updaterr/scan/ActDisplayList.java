@@ -68,6 +68,7 @@ public class ActDisplayList extends ComponentActivity {
     public TextView updateButtonText;
 
     public ImageView backImage;
+    public VersionCheckTask versionCheckTask;
 
     /**
      * Handles the result of the uninstall request. -1 is RESULT_OK, 0 is RESULT_CANCELED and 1 is
@@ -131,7 +132,7 @@ public class ActDisplayList extends ComponentActivity {
         this.playCard = (CardView) findViewById(R.id.card_view_Play);
         this.updateCard = (CardView) findViewById(R.id.card_view_update);
         this.uninstallCard = (CardView) findViewById(R.id.card_view_uninstall);
-        Log.e("in", currentVersion);
+        Log.e("in", String.valueOf(currentVersion));
         // Set before the store lookup below starts, since its background work reads it.
         this.packageName = AppListAdapter.PACKAGE_NAME;
 
@@ -149,7 +150,8 @@ public class ActDisplayList extends ComponentActivity {
             try {
                 // The store lookup runs off the main thread. Its result is applied in
                 // onPostExecute.
-                new VersionCheckTask().execute();
+                this.versionCheckTask = new VersionCheckTask();
+                this.versionCheckTask.execute();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -175,6 +177,11 @@ public class ActDisplayList extends ComponentActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // A check still running is stopped, and its dialog goes with the screen.
+        if (this.versionCheckTask != null) {
+            this.versionCheckTask.cancel(true);
+            this.versionCheckTask.progressDialog.dismiss();
+        }
     }
 
     @SuppressLint("StaticFieldLeak")

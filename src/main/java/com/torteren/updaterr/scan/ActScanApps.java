@@ -154,17 +154,15 @@ public class ActScanApps extends ComponentActivity {
                 currentLabel = packageHelper.getLabel(currentPackage);
                 installedVersion = packageHelper.getVersion(currentPackage);
                 currentIcon=packageHelper.getIcon(currentPackage);
+                // Incremented before execute(), so the new task's onPreExecute shows this package
+                // as started.
+                currentIndex++;
                 try {
                     Log.e("i=", ""+currentIndex);
                     new ScanAppsTask().execute();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-
-                // Incremented after execute() returns; the new task's background work reads only
-                // the fields set above, not currentIndex.
-                currentIndex++;
-
             } else {
                 iconView.setImageResource(R.drawable.done);
                 statusText.setText("Scan Complete");

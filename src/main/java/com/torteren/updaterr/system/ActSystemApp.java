@@ -43,8 +43,8 @@ public class ActSystemApp extends Activity {
     public ImageView backButton;
     public static ArrayList<PackageInfo> packageInfos;
     public static ArrayList<AppItem> appItems;
-    public static AppListAdapter adapter;
-    public static ListView listView;
+    public AppListAdapter adapter;
+    public ListView listView;
     public LoadingDialog loadingDialog;
     public AppActivityHelper activityHelper;
 
@@ -73,6 +73,13 @@ public class ActSystemApp extends Activity {
         backButton.setOnClickListener(new BackButtonListener());
         listView = (ListView) findViewById(R.id.listview);
         new LoadAppsTask().execute();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A load still running leaves its dialog showing; it goes with the screen.
+        loadingDialog.dismiss();
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
@@ -103,17 +104,22 @@ public class ActSystemAppDetails extends Activity {
         subtitleText.setText(appName);
         packageNameText.setText(SelectedApp.selected.applicationInfo.packageName);
         versionText.setText(StringHelper.builder("Current Version : ").append(SelectedApp.selected.versionName).toString());
-        // For the store app itself, the Play services package is checked instead, and the early
-        // return leaves the three action buttons without listeners.
+        // For the store app itself, the Play services package is checked instead.
         if (SelectedApp.selected.applicationInfo.packageName.equalsIgnoreCase("com.android.vending")) {
             new VersionCheckTask().execute(new String[]{"com.google.android.gms"});
-            return;
         } else {
             new VersionCheckTask().execute(new String[]{SelectedApp.selected.applicationInfo.packageName});
         }
         ripple2.setOnClickListener(new MarketClickListener());
         ripple3.setOnClickListener(new LaunchClickListener());
         ripple4.setOnClickListener(new UninstallClickListener());
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A check still running leaves its dialog showing; it goes with the screen.
+        loadingDialog.dismiss();
     }
 
     public class DetailsBackListener implements View.OnClickListener {
@@ -148,8 +154,12 @@ public class ActSystemAppDetails extends Activity {
     public class LaunchClickListener implements View.OnClickListener {
         public void onClick(View view) {
             ActSystemAppDetails activity = ActSystemAppDetails.this;
-            activity.startActivity(activity.getPackageManager().getLaunchIntentForPackage(SelectedApp.selected.applicationInfo.packageName));
-            ActSystemAppDetails.this.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+            // Null for a package with no launcher activity, which has nothing to open.
+            Intent launchIntent = activity.getPackageManager().getLaunchIntentForPackage(SelectedApp.selected.applicationInfo.packageName);
+            if (launchIntent != null) {
+                activity.startActivity(launchIntent);
+                ActSystemAppDetails.this.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+            }
 
         }
     }
@@ -159,7 +169,7 @@ public class ActSystemAppDetails extends Activity {
             Intent intent = new Intent("android.intent.action.UNINSTALL_PACKAGE");
             ActSystemAppDetails activity = ActSystemAppDetails.this;
             Objects.requireNonNull(activity);
-            intent.setData(Uri.parse("package:null"));
+            intent.setData(Uri.parse(StringHelper.builder("package:").append(SelectedApp.selected.applicationInfo.packageName).toString()));
             intent.putExtra("android.intent.extra.RETURN_RESULT", true);
             ActSystemAppDetails activity2 = ActSystemAppDetails.this;
             activity2.startActivityForResult(intent, activity2.requestCode);
@@ -187,8 +197,8 @@ public class ActSystemAppDetails extends Activity {
 
         /**
          * Returns the text of the div right after the first div whose inner HTML is exactly
-         * "Current Version", with the span markup removed; any failure, including no such div
-         * (index -1 + 1 = 0 is then read), yields the sentinel "App not found" or the first div.
+         * "Current Version", with the span markup removed; any failure, including no such div,
+         * yields the sentinel "App not found".
          */
         public String doInBackground(String... strArr) {
             try {
@@ -198,6 +208,9 @@ public class ActSystemAppDetails extends Activity {
                 Iterator<Element> it = document.select("div").iterator();
                 while (it.hasNext()) {
                     itemsList.add(it.next().html());
+                }
+                if (!itemsList.contains("Current Version")) {
+                    throw new IllegalStateException("No Current Version on the store page");
                 }
                 latestVersion = itemsList.get(itemsList.indexOf("Current Version") + 1);
                 latestVersion = latestVersion.replace("</span>", "");
@@ -214,13 +227,13 @@ public class ActSystemAppDetails extends Activity {
         public void onPostExecute(String str) {
             super.onPostExecute(str);
             loadingDialog.dismiss();
-            // Comparison ignores case; an empty installed versionName that does not match falls
-            // through both branches and leaves the default views.
-            if (SelectedApp.selected.versionName.equalsIgnoreCase(str)) {
+            // Comparison ignores case; an empty or missing installed versionName falls through both
+            // branches and leaves the default views.
+            if (str.equalsIgnoreCase(SelectedApp.selected.versionName)) {
                 ActSystemAppDetails.this.statusText.setText("Latest Version Installed");
                 ActSystemAppDetails.this.download1Text.setText("App is Up to date");
                 ActSystemAppDetails.this.download1Text.setBackgroundDrawable(ActSystemAppDetails.this.getResources().getDrawable(R.drawable.green_bg));
-            } else if (!SelectedApp.selected.versionName.equalsIgnoreCase(str) && !SelectedApp.selected.versionName.isEmpty()) {
+            } else if (!str.equalsIgnoreCase(SelectedApp.selected.versionName) && !TextUtils.isEmpty(SelectedApp.selected.versionName)) {
                 if (str.equalsIgnoreCase("App not found")) {
                     ActSystemAppDetails.this.statusText.setVisibility(View.VISIBLE);
                     ActSystemAppDetails.this.statusText.setText("App package not found on playstore");
@@ -245,6 +258,7 @@ public class ActSystemAppDetails extends Activity {
                     ActSystemAppDetails.this.download1Text.setText("Update Available");
                     ActSystemAppDetails.this.download1Text.setOnClickListener(new MarketClickListener());
                     ActSystemAppDetails.this.download1Text.setBackgroundDrawable(ActSystemAppDetails.this.getResources().getDrawable(R.drawable.red_bg));
+                    ActSystemAppDetails.this.ripple1.setOnClickListener(new UpdateClickListener());
                 }
             }
         }

@@ -2,9 +2,11 @@ package com.torteren.updaterr.installed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.widget.ListView;
 
 import com.torteren.updaterr.ActMain;
@@ -52,19 +54,35 @@ public class InstalledAppsTest {
             assertEquals(c[0], c[2], Apps.text(details, R.id.download4));
             assertFalse(details.loadingDialog.isShowing());
         }
+        SelectedApp.selected = Apps.install("com.example.newer", null, 0);
+        assertFalse(Apps.open(ActAppDetails.class, new Intent()).loadingDialog.isShowing());
     }
 
     @Test
     public void detailsOpenTheStoreLaunchAndUninstall() {
-        SelectedApp.selected = Apps.install("com.example.same", "1.0", 0);
+        SelectedApp.selected = Apps.install("com.example.newer", "1.0", 0);
         ActAppDetails details = Apps.open(ActAppDetails.class, new Intent());
         details.storeButton.performClick();
-        assertEquals("market://details?id=com.example.same", shadowOf(details).getNextStartedActivity().getDataString());
+        assertEquals("market://details?id=com.example.newer", shadowOf(details).getNextStartedActivity().getDataString());
+        details.updateButton.performClick();
+        assertEquals("market://details?id=com.example.newer", shadowOf(details).getNextStartedActivity().getDataString());
         details.openButton.performClick();
-        assertEquals("com.example.same", shadowOf(details).getNextStartedActivity().getComponent().getPackageName());
+        assertEquals("com.example.newer", shadowOf(details).getNextStartedActivity().getComponent().getPackageName());
         details.uninstallButton.performClick();
         Intent uninstall = shadowOf(details).getNextStartedActivity();
         assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
-        assertEquals("package:com.example.same", uninstall.getDataString());
+        assertEquals("package:com.example.newer", uninstall.getDataString());
+
+        SelectedApp.selected = Apps.install("com.example.factory", "1.0", ApplicationInfo.FLAG_SYSTEM);
+        ActAppDetails factory = Apps.open(ActAppDetails.class, new Intent());
+        factory.openButton.performClick();
+        assertNull(shadowOf(factory).getNextStartedActivity());
+    }
+
+    @Test
+    public void leavingWhileLoadingClosesTheDialog() {
+        assertFalse(Apps.dialogOutlivesTheScreen(ActAppUpdater.class));
+        SelectedApp.selected = Apps.install("com.example.newer", "1.0", 0);
+        assertFalse(Apps.dialogOutlivesTheScreen(ActAppDetails.class));
     }
 }

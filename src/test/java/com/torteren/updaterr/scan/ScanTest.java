@@ -1,6 +1,7 @@
 package com.torteren.updaterr.scan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +71,13 @@ public class ScanTest {
         ActDisplayList unlisted = Apps.open(ActDisplayList.class, new Intent());
         assertEquals("Version : null", Apps.text(unlisted, R.id.tvAvailable));
         assertEquals("Check Update", Apps.text(unlisted, R.id.tvUpdate));
+    }
+
+    @Test
+    public void leavingTheDetailsWhileCheckingClosesTheDialog() {
+        AppListAdapter.PACKAGE_NAME = "com.example.newer";
+        AppListAdapter.CURRENT_VERSION = "1.0";
+        assertFalse(Apps.dialogOutlivesTheScreen(ActDisplayList.class));
     }
 
     @Test

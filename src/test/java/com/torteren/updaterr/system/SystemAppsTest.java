@@ -1,6 +1,8 @@
 package com.torteren.updaterr.system;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -62,5 +64,14 @@ public class SystemAppsTest {
         ActSystemAppDetails details = Apps.open(ActSystemAppDetails.class, new Intent());
         details.ripple2.performClick();
         assertEquals("market://details?id=com.example.same", shadowOf(details).getNextStartedActivity().getDataString());
+        details.ripple3.performClick();
+        assertNull(shadowOf(details).getNextStartedActivity());
+    }
+
+    @Test
+    public void leavingWhileLoadingClosesTheDialog() {
+        assertFalse(Apps.dialogOutlivesTheScreen(ActSystemApp.class));
+        SelectedApp.selected = Apps.install("com.example.newer", "1.0", UPDATED_SYSTEM);
+        assertFalse(Apps.dialogOutlivesTheScreen(ActSystemAppDetails.class));
     }
 }
