@@ -2,6 +2,7 @@ package d4;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.drawable.Drawable;
@@ -26,7 +27,7 @@ public class PackageHelper {
         Intent intent = new Intent(Intent.ACTION_MAIN, null);
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
         for (ResolveInfo resolveInfo : packageManager.queryIntentActivities(intent, 0)) {
-            if ((resolveInfo.activityInfo.applicationInfo.flags & 1) == 0) {
+            if ((resolveInfo.activityInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
                 names.add(resolveInfo.activityInfo.applicationInfo.packageName);
             }
         }

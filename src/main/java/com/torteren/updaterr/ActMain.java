@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -33,13 +34,13 @@ public class ActMain extends Activity {
 
 
     /**
-     * Only request code 100 with RESULT_OK (-1) is forwarded as this activity's own OK result.
+     * Only request code 100 with RESULT_OK is forwarded as this activity's own OK result.
      * Both the scan and info screens use request code 100.
      */
     public void onActivityResult(int i, int resultCode, Intent intent) {
         super.onActivityResult(i, resultCode, intent);
-        if (i == 100 && resultCode == -1) {
-            setResult(-1);
+        if (i == 100 && resultCode == RESULT_OK) {
+            setResult(RESULT_OK);
         }
     }
 
@@ -51,14 +52,12 @@ public class ActMain extends Activity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 		Window window = getWindow();
-        // Integer.MIN_VALUE is the 0x80000000 window flag, which allows the status and navigation
-        // bar colors below to take effect.
-        window.addFlags(Integer.MIN_VALUE);
+        // This flag allows the status and navigation bar colors below to take effect.
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 		window.setStatusBarColor(this.getResources().getColor(R.color.colorPrimary));
 		window.setNavigationBarColor(this.getResources().getColor(R.color.colorPrimary));
-        // Feature 1 is FEATURE_NO_TITLE. Window features must be requested before setContentView,
-        // or the call throws.
-        requestWindowFeature(1);
+        // Window features must be requested before setContentView, or the call throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.main_activity);
 		RelativeLayout adMobView = (RelativeLayout) findViewById(R.id.adMobView11);
 		new BannerAdLoader(this, adMobView).load();

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.activity.ComponentActivity;
 
@@ -43,7 +44,7 @@ public class ActSp extends ComponentActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         Window window = getWindow();
-        window.addFlags(Integer.MIN_VALUE);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(this.getResources().getColor(R.color.colorPrimary));
         window.setNavigationBarColor(this.getResources().getColor(R.color.colorPrimary));
         setContentView(R.layout.splash_screen);
@@ -55,8 +56,8 @@ public class ActSp extends ComponentActivity {
         StringBuilder sb = new StringBuilder();
         sb.append(getStringValue("\u00c2\u00ce\u00ce\u00ca\u00d6\u00d7\u00d7\u00ce\u00cc\u00bb\u00bd\u00bf\u00c3\u00c8\u00c0\u00c9\u00ce\u00bf\u00bd\u00c2\u00d8\u00bd\u00c9\u00c7\u00d7\u00bb\u00be\u00cd\u00d7\u00bb\u00be\u00cd\u00d8\u00ca\u00c2\u00ca\u00da\u00ca\u00c5\u00c1\u00d9"));
         sb.append(getPackageName());
-        // Method 1 is POST. The URL is the decoded prefix followed by the package name.
-        Request<String> vsRequest = new StringRequest(1, sb.toString(), new ResponseListener(this), new ErrorListener(this));
+        // The URL is the decoded prefix followed by the package name.
+        Request<String> vsRequest = new StringRequest(Request.Method.POST, sb.toString(), new ResponseListener(this), new ErrorListener(this));
         requestQueue.add(vsRequest);
     }
 

@@ -199,7 +199,7 @@ public class FirstAct extends Activity {
         if (requestCode == 1) {
             // Request code 1 is checked for overlay permission only from API 23 on; in every case
             // the result is ignored and nothing follows.
-            if (Build.VERSION.SDK_INT < 23) return;
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return;
             if (!Settings.canDrawOverlays(this)) {
                 return;
             }
@@ -216,15 +216,14 @@ public class FirstAct extends Activity {
         } else {
             final AlertDialog dialog = new AlertDialog.Builder(FirstAct.this).create();
             dialog.setMessage(getResources().getString(R.string.exit_app));
-            // -2, -3 and -1 are BUTTON_NEGATIVE, BUTTON_NEUTRAL and BUTTON_POSITIVE, so "yes" sits
-            // in the negative slot and "no" in the positive slot.
-            dialog.setButton(-2, getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
+            // "yes" sits in the negative slot and "no" in the positive slot.
+            dialog.setButton(DialogInterface.BUTTON_NEGATIVE, getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     finishAffinity();
                 }
             });
 
-            dialog.setButton(-3, getResources().getString(R.string.rate_us), new DialogInterface.OnClickListener() {
+            dialog.setButton(DialogInterface.BUTTON_NEUTRAL, getResources().getString(R.string.rate_us), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     Intent i = new Intent("android.intent.action.VIEW");
                     i.setData(Uri.parse(StringHelper.builder("market://details?id=").append(getPackageName()).toString()));
@@ -232,7 +231,7 @@ public class FirstAct extends Activity {
                 }
             });
 
-            dialog.setButton(-1, getResources().getString(R.string.no), new DialogInterface.OnClickListener() {
+            dialog.setButton(DialogInterface.BUTTON_POSITIVE, getResources().getString(R.string.no), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                 }

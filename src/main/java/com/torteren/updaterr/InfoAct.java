@@ -77,9 +77,8 @@ public class InfoAct extends ComponentActivity {
         recyclerView = findViewById(R.id.my_recycler_view);
         backButton = findViewById(R.id.ivBack);
 
-        // The value 1 is LinearLayoutManager.VERTICAL; false keeps the items in normal top to
-        // bottom order.
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(InfoAct.this, 1, false);
+        // false keeps the items in normal top to bottom order.
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(InfoAct.this, LinearLayoutManager.VERTICAL, false);
         infoAdapter = new adapter.InfoAdapter(InfoAct.this, infoList);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(infoAdapter);

@@ -63,9 +63,8 @@ public class ActAppDetails extends ComponentActivity {
         window.addFlags(LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(getResources().getColor(R.color.colorPrimary));
         window.setNavigationBarColor(getResources().getColor(R.color.colorPrimary));
-        // Feature id 1 is Window.FEATURE_NO_TITLE; it has to be requested before setContentView or
-        // the window throws.
-        requestWindowFeature(1);
+        // Requested before setContentView, or the window throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.act_display);
 
 
@@ -152,7 +151,7 @@ public class ActAppDetails extends ComponentActivity {
         public void onPreExecute() {
             super.onPreExecute();
             LoadingDialog dialog = new LoadingDialog(ActAppDetails.this);
-            dialog.setStyle(1);
+            dialog.setStyle(LoadingDialog.STYLE_HORIZONTAL);
             dialog.setTitle("Please wait");
             dialog.setMessage("Checking...");
             dialog.setCancelable(false);
@@ -204,13 +203,12 @@ public class ActAppDetails extends ComponentActivity {
                 updateStatusView.setBackgroundDrawable(getResources().getDrawable(R.drawable.green_bg));
             } else if (!latestVersion.equalsIgnoreCase(SelectedApp.selected.versionName) && !TextUtils.isEmpty(SelectedApp.selected.versionName)) {
                 if (latestVersion.equalsIgnoreCase("App not found")) {
-                    // Visibility 0 is View.VISIBLE.
-                    ActAppDetails.this.versionStatusView.setVisibility(0);
+                    ActAppDetails.this.versionStatusView.setVisibility(View.VISIBLE);
                     ActAppDetails.this.versionStatusView.setText("App package not found on playstore");
                     updateStatusView.setText("App is Unpublished");
                     updateStatusView.setBackgroundDrawable(getResources().getDrawable(R.drawable.red_bg));
                 } else if (latestVersion.equalsIgnoreCase("Varies with device")) {
-                    ActAppDetails.this.versionStatusView.setVisibility(0);
+                    ActAppDetails.this.versionStatusView.setVisibility(View.VISIBLE);
                     ActAppDetails.this.versionStatusView.setText("( New Version : " + latestVersion + " )");
                     updateStatusView.setText("Check Update");
                     updateStatusView.setOnClickListener(new StoreLinkListener());
@@ -219,7 +217,7 @@ public class ActAppDetails extends ComponentActivity {
                     // This test can never pass, because the previous branch already took "Varies
                     // with device"; only the orange branch below runs.
                     if (latestVersion.equalsIgnoreCase("Varies with device")) {
-                        ActAppDetails.this.versionStatusView.setVisibility(0);
+                        ActAppDetails.this.versionStatusView.setVisibility(View.VISIBLE);
                         ActAppDetails.this.versionStatusView.setText("( New Version : " + latestVersion + " )");
                         updateStatusView.setText("Update Available");
                         updateStatusView.setBackgroundDrawable(getResources().getDrawable(R.drawable.yellow_bg));
@@ -227,7 +225,7 @@ public class ActAppDetails extends ComponentActivity {
                         ActAppDetails.this.updateButton.setOnClickListener(new UpdateClickListener());
                         return;
                     }
-                    ActAppDetails.this.versionStatusView.setVisibility(0);
+                    ActAppDetails.this.versionStatusView.setVisibility(View.VISIBLE);
                     ActAppDetails.this.versionStatusView.setText("( New Version : " + latestVersion + " )");
                     updateStatusView.setText("Update Available");
                     updateStatusView.setOnClickListener(new StoreLinkListener());

@@ -3,6 +3,7 @@ package com.torteren.updaterr.installed;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageItemInfo;
 import android.content.pm.PackageManager;
@@ -57,8 +58,8 @@ public class ActAppUpdater extends Activity {
         window.addFlags(LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(getResources().getColor(R.color.colorPrimary));
         window.setNavigationBarColor(getResources().getColor(R.color.colorPrimary));
-        // 1 is Window.FEATURE_NO_TITLE and must come before setContentView.
-        this.requestWindowFeature(1);
+        // Must come before setContentView.
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.setContentView(R.layout.update_list_act);
         this.appHelper = new AppActivityHelper(this);
         TextView tvTitle = findViewById(R.id.tvTitle);
@@ -93,7 +94,7 @@ public class ActAppUpdater extends Activity {
         public void onPreExecute() {
             super.onPreExecute();
             LoadingDialog dialog = new LoadingDialog(ActAppUpdater.this);
-            dialog.setStyle(1);
+            dialog.setStyle(LoadingDialog.STYLE_HORIZONTAL);
             dialog.setTitle("Please wait");
             dialog.setMessage("Scanning...");
             dialog.setCancelable(false);
@@ -121,8 +122,8 @@ public class ActAppUpdater extends Activity {
             new ArrayList<String>(0);
             for (ResolveInfo ri : resInfos) {
                 ResolveInfo resInfo = ri;
-                // Bit 1 is ApplicationInfo.FLAG_SYSTEM; preinstalled apps are left out.
-                boolean isSystemApp = (resInfo.activityInfo.applicationInfo.flags & 1) != 0;
+                // Preinstalled apps are left out.
+                boolean isSystemApp = (resInfo.activityInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
                 if (!isSystemApp) {
                     pacList.add(resInfo.activityInfo.applicationInfo.packageName);
                 }

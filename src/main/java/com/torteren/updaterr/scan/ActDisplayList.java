@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -71,15 +72,15 @@ public class ActDisplayList extends ComponentActivity {
     public VersionCheckTask versionCheckTask;
 
     /**
-     * Handles the result of the uninstall request. -1 is RESULT_OK, 0 is RESULT_CANCELED and 1 is
-     * RESULT_FIRST_USER. Any other code is ignored.
+     * Handles the result of the uninstall request: RESULT_OK, RESULT_CANCELED or RESULT_FIRST_USER.
+     * Any other code is ignored.
      */
     @Override
     @SuppressLint("WrongConstant")
     public void onActivityResult(int i, int resultCode, Intent intent) {
         super.onActivityResult(i, resultCode, intent);
         if (i == requestCode) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 Log.d("TAG", "onActivityResult: user accepted the (un)install");
                 // In the updates flow, drop the pending package from the scan results so the list
                 // opened next no longer shows it.
@@ -87,13 +88,13 @@ public class ActDisplayList extends ComponentActivity {
                     ActScanApps.foundApps.remove(AppListAdapter.PACKAGE_NAME);
                 }
                 Intent intent2 = new Intent(this, ActInstallApps.class);
-                // FLAG_ACTIVITY_CLEAR_TOP: if an ActInstallApps is already on the stack, the
-                // activities above it are cleared instead of stacking another copy.
-                intent2.addFlags(67108864);
+                // If an ActInstallApps is already on the stack, the activities above it are cleared
+                // instead of stacking another copy.
+                intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent2);
-            } else if (resultCode == 0) {
+            } else if (resultCode == RESULT_CANCELED) {
                 Log.d("TAG", "onActivityResult: user canceled the (un)install");
-            } else if (resultCode == 1) {
+            } else if (resultCode == RESULT_FIRST_USER) {
                 Log.d("TAG", "onActivityResult: failed to (un)install");
             }
         }
@@ -104,14 +105,12 @@ public class ActDisplayList extends ComponentActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         Window window = getWindow();
-        // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS. The status and navigation bar
-        // colours below only apply with this flag set.
-        window.addFlags(Integer.MIN_VALUE);
+        // The status and navigation bar colours below only apply with this flag set.
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(getResources().getColor(R.color.colorPrimary));
         window.setNavigationBarColor(getResources().getColor(R.color.colorPrimary));
-        // FEATURE_NO_TITLE. Window features must be requested before setContentView, or the call
-        // throws.
-        this.requestWindowFeature(1);
+        // Window features must be requested before setContentView, or the call throws.
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.displayappscan_act);
 
         RelativeLayout madAdContainerLayout = findViewById(R.id.adMobView11);
@@ -137,15 +136,15 @@ public class ActDisplayList extends ComponentActivity {
         this.packageName = AppListAdapter.PACKAGE_NAME;
 
         // In this mode no store lookup runs, so the update and available-version texts are set
-        // right away. The store and uninstall cards are set to GONE (8).
+        // right away. The store and uninstall cards are set to GONE.
         if (ActMain.systemPending) {
             this.availableVersionText.setText(currentVersion);
             // latestVersion has not been assigned in this path, so this passes whatever the field
             // holds at this point.
             updateButtonText.setText(latestVersion);
             this.updateCard.setClickable(false);
-            this.playCard.setVisibility(8);
-            this.uninstallCard.setVisibility(8);
+            this.playCard.setVisibility(View.GONE);
+            this.uninstallCard.setVisibility(View.GONE);
         } else {
             try {
                 // The store lookup runs off the main thread. Its result is applied in

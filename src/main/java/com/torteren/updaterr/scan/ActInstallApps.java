@@ -3,11 +3,13 @@ package com.torteren.updaterr.scan;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -40,10 +42,10 @@ public class ActInstallApps extends Activity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         Window window = getWindow();
-        window.addFlags(Integer.MIN_VALUE);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(getResources().getColor(R.color.colorPrimary));
         window.setNavigationBarColor(getResources().getColor(R.color.colorPrimary));
-        this.requestWindowFeature(1);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.installedapp_act);
 
         RelativeLayout madAdContainerLayout = findViewById(R.id.adMobView11);
@@ -65,9 +67,9 @@ public class ActInstallApps extends Activity {
         if (ActMain.scanPending) {
             this.titleText.setText("Updates");
             if (ActScanApps.foundApps.size() == 0) {
-                // 0 is View.VISIBLE. The empty message is shown only for an empty scan result,
-                // never for the installed-apps list.
-                this.noAppsText.setVisibility(0);
+                // The empty message is shown only for an empty scan result, never for the
+                // installed-apps list.
+                this.noAppsText.setVisibility(View.VISIBLE);
             }
             this.appAdapter = new AppListAdapter(this, ActScanApps.foundApps);
         } else {
@@ -77,28 +79,25 @@ public class ActInstallApps extends Activity {
             // activity. A package with several launcher activities is added more than once.
             Intent intent = new Intent("android.intent.action.MAIN", (Uri) null);
             intent.addCategory("android.intent.category.LAUNCHER");
-            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_RESET_TASK_IF_NEEDED (0x10000000 + 0x00200000
-            // = 270532608).
-            intent.setFlags(270532608);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
             // Only user-installed apps (no system apps)
             for (ResolveInfo resolveInfo : getPackageManager().queryIntentActivities(intent, 0)) {
-                // Bit 1 is ApplicationInfo.FLAG_SYSTEM. Clearing it keeps only user-installed
-                // apps.
-                if ((resolveInfo.activityInfo.applicationInfo.flags & 1) == 0) {
+                // A clear FLAG_SYSTEM bit marks a user-installed app.
+                if ((resolveInfo.activityInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
                     arrayList.add(resolveInfo.activityInfo.applicationInfo.packageName);
                 }
             }
             this.appAdapter = new AppListAdapter(this, arrayList);
         }
         this.recyclerView = (RecyclerView) findViewById(R.id.recycler_view_installed);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         this.recyclerView.setAdapter(this.appAdapter);
     }
 
     @Override
     public void onBackPressed() {
         // Reports RESULT_OK to the caller before closing.
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
         super.onBackPressed();
     }

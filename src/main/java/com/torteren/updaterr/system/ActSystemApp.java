@@ -102,7 +102,7 @@ public class ActSystemApp extends Activity {
         public void onPreExecute() {
             super.onPreExecute();
             LoadingDialog loadingDialog = new LoadingDialog(ActSystemApp.this);
-            loadingDialog.setStyle(1);
+            loadingDialog.setStyle(LoadingDialog.STYLE_HORIZONTAL);
             loadingDialog.setTitle("Please wait");
             loadingDialog.setMessage("Scanning...");
             loadingDialog.setCancelable(false);
@@ -125,18 +125,17 @@ public class ActSystemApp extends Activity {
             Iterator it = ActSystemApp.this.getPackageManager().getInstalledApplications(0).iterator();
             while (it.hasNext()) {
                 ApplicationInfo applicationInfo = (ApplicationInfo) it.next();
-                // Flag bit 128 is ApplicationInfo.FLAG_UPDATED_SYSTEM_APP; the set removes
-                // duplicate package names before their info is looked up.
-                if ((applicationInfo.flags & 128) > 0 && !applicationInfo.packageName.equalsIgnoreCase(ActSystemApp.this.getPackageName())) {
+                // The set removes duplicate package names before their info is looked up.
+                if ((applicationInfo.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) > 0 && !applicationInfo.packageName.equalsIgnoreCase(ActSystemApp.this.getPackageName())) {
                     hashSet.add(applicationInfo.packageName);
                 }
             }
             Iterator it2 = hashSet.iterator();
             while (it2.hasNext()) {
                 try {
-                    // Flag 1 is PackageManager.GET_ACTIVITIES; a package removed since the listing
-                    // throws NameNotFoundException and is skipped.
-                    packageInfos.add(packageManager.getPackageInfo((String) it2.next(), 1));
+                    // A package removed since the listing throws NameNotFoundException and is
+                    // skipped.
+                    packageInfos.add(packageManager.getPackageInfo((String) it2.next(), PackageManager.GET_ACTIVITIES));
                 } catch (PackageManager.NameNotFoundException e) {
                 }
             }

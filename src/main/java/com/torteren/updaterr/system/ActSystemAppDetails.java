@@ -130,8 +130,8 @@ public class ActSystemAppDetails extends Activity {
     }
 
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        // 16908332 equals android.R.id.home, the action bar's up button.
-        if (menuItem.getItemId() == 16908332) {
+        // The action bar's up button.
+        if (menuItem.getItemId() == android.R.id.home) {
             onBackPressed();
         }
         return super.onOptionsItemSelected(menuItem);
@@ -185,7 +185,7 @@ public class ActSystemAppDetails extends Activity {
             super.onPreExecute();
             ActSystemAppDetails activity = ActSystemAppDetails.this;
             LoadingDialog loadingDialog = new LoadingDialog(activity);
-            loadingDialog.setStyle(1);
+            loadingDialog.setStyle(LoadingDialog.STYLE_HORIZONTAL);
             loadingDialog.setTitle("Please wait");
             loadingDialog.setMessage("Checking...");
             loadingDialog.setCancelable(false);
