@@ -98,7 +98,6 @@ public class ActAppDetails extends ComponentActivity {
         PackageManager pm = this.getPackageManager();
         appIcon = pm.getApplicationIcon(SelectedApp.selected.applicationInfo);
         name = pm.getApplicationLabel(SelectedApp.selected.applicationInfo).toString();
-        pm.getApplicationLabel(SelectedApp.selected.applicationInfo).toString();
         iconView.setImageDrawable(appIcon);
         appNameView.setText(name);
         appNameSubtitleView.setText(name);

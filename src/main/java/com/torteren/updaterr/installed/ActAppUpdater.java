@@ -119,18 +119,15 @@ public class ActAppUpdater extends Activity {
             // A set, because an app with several launcher activities would otherwise be listed
             // more than once.
             HashSet<String> pacList = new HashSet<>(0);
-            new ArrayList<String>(0);
-            for (ResolveInfo ri : resInfos) {
-                ResolveInfo resInfo = ri;
+            for (ResolveInfo resInfo : resInfos) {
                 // Preinstalled apps are left out.
                 boolean isSystemApp = (resInfo.activityInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
                 if (!isSystemApp) {
                     pacList.add(resInfo.activityInfo.applicationInfo.packageName);
                 }
             }
-            for (String obj : pacList) {
+            for (String packageName : pacList) {
                 try {
-                    String packageName = obj;
                     PackageInfo packageInfo = pm.getPackageInfo(packageName, PackageManager.GET_META_DATA);
                     installedPackages.add(packageInfo);
                 } catch (PackageManager.NameNotFoundException e) {

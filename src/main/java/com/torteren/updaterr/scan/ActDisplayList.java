@@ -32,12 +32,9 @@ import adapter.AppListAdapter;
 import java.io.IOException;
 
 import org.jsoup.Jsoup;
-import org.jsoup.helper.HttpConnection;
-import org.jsoup.helper.Validate;
+import org.jsoup.Connection;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
-import org.jsoup.select.Collector;
-import org.jsoup.select.Evaluator;
 
 /**
  * Detail screen for one app, filled from the static fields on AppListAdapter. It can launch the
@@ -159,8 +156,7 @@ public class ActDisplayList extends ComponentActivity {
         this.nameText.setText(AppListAdapter.APP_NAME);
         this.name2Text.setText(AppListAdapter.APP_NAME);
         this.packageText.setText(AppListAdapter.PACKAGE_NAME);
-        String str = currentVersion;
-        this.currentVersionText.setText(str);
+        this.currentVersionText.setText(currentVersion);
         this.backImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -194,21 +190,16 @@ public class ActDisplayList extends ComponentActivity {
         public String doInBackground(String... strArr) {
             try {
                 // Reads the version shown next to "Current Version" on the Play Store page
-                HttpConnection connection = (HttpConnection) Jsoup.connect("https://play.google.com/store/apps/details?id=" + ActDisplayList.this.packageName + "&hl=en");
+                Connection connection = Jsoup.connect("https://play.google.com/store/apps/details?id=" + ActDisplayList.this.packageName + "&hl=en");
                 // Timeout of 30000 ms.
                 connection.timeout(30000);
-                Validate.notNull("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6",
-                        "User agent must not be null");
-                connection.request().header("User-Agent",
-                        "Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6");
-                Validate.notNull("http://www.google.com", "Referrer must not be null");
-                connection.request().header("Referer", "http://www.google.com");
+                connection.userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6");
+                connection.referrer("http://www.google.com");
                 Document doc = connection.get();
                 // For each element matching "Current Version", every child overwrites
                 // latestVersion. The field ends up holding the last child's value. If nothing
                 // matches, it keeps its previous value.
-                for (Element element : Collector.collect(new Evaluator.ContainsOwnText("Current Version"), doc)) {
-                    element.children();
+                for (Element element : doc.getElementsContainingOwnText("Current Version")) {
                     for (Element child : element.children()) {
                         ActDisplayList.this.latestVersion = child.ownText();
                     }

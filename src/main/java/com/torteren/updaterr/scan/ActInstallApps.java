@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -77,7 +76,7 @@ public class ActInstallApps extends Activity {
             ArrayList<String> arrayList = new ArrayList<>();
             // Selects activities that appear in the launcher, giving one entry per launcher
             // activity. A package with several launcher activities is added more than once.
-            Intent intent = new Intent("android.intent.action.MAIN", (Uri) null);
+            Intent intent = new Intent("android.intent.action.MAIN", null);
             intent.addCategory("android.intent.category.LAUNCHER");
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
             // Only user-installed apps (no system apps)

@@ -24,7 +24,7 @@ import d.StringHelper;
 import d4.PackageHelper;
 
 import org.jsoup.Jsoup;
-import org.jsoup.helper.HttpConnection;
+import org.jsoup.Connection;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 
@@ -119,7 +119,7 @@ public class ActScanApps extends ComponentActivity {
         @Override
         public String doInBackground(String... strings) {
             try {
-                HttpConnection connection = (HttpConnection) Jsoup.connect("https://play.google.com/store/apps/details?id=" + currentPackage + "&hl=en");
+                Connection connection = Jsoup.connect("https://play.google.com/store/apps/details?id=" + currentPackage + "&hl=en");
                 connection.timeout(30000);
                 connection.userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6");
                 connection.referrer("http://www.google.com");
@@ -127,7 +127,6 @@ public class ActScanApps extends ComponentActivity {
                 // Any element whose own text holds "Current Version" is taken as the label, and
                 // each of its child elements is read as the store version.
                 for (Element e : document.getElementsContainingOwnText("Current Version")) {
-                    e.children();
                     for (Element child : e.children()) {
                         storeVersion = child.ownText();
                         // Only an exact string mismatch counts; a package with several matching

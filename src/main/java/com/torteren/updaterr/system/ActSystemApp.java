@@ -32,7 +32,6 @@ import helpers.BannerAdLoader;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
-import java.util.Iterator;
 
 /**
  * Lists packages flagged as updated system apps (excluding this app), sorted by display name, in a
@@ -120,22 +119,18 @@ public class ActSystemApp extends Activity {
             Intent intent = new Intent("android.intent.action.MAIN", null);
             intent.addCategory("android.intent.category.LAUNCHER");
             packageManager.queryIntentActivities(intent, 0);
-            HashSet hashSet = new HashSet(0);
-            new ArrayList(0);
-            Iterator it = ActSystemApp.this.getPackageManager().getInstalledApplications(0).iterator();
-            while (it.hasNext()) {
-                ApplicationInfo applicationInfo = (ApplicationInfo) it.next();
+            HashSet<String> hashSet = new HashSet<>(0);
+            for (ApplicationInfo applicationInfo : ActSystemApp.this.getPackageManager().getInstalledApplications(0)) {
                 // The set removes duplicate package names before their info is looked up.
                 if ((applicationInfo.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) > 0 && !applicationInfo.packageName.equalsIgnoreCase(ActSystemApp.this.getPackageName())) {
                     hashSet.add(applicationInfo.packageName);
                 }
             }
-            Iterator it2 = hashSet.iterator();
-            while (it2.hasNext()) {
+            for (String packageName : hashSet) {
                 try {
                     // A package removed since the listing throws NameNotFoundException and is
                     // skipped.
-                    packageInfos.add(packageManager.getPackageInfo((String) it2.next(), PackageManager.GET_ACTIVITIES));
+                    packageInfos.add(packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES));
                 } catch (PackageManager.NameNotFoundException e) {
                 }
             }

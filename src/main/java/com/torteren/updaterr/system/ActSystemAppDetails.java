@@ -32,13 +32,11 @@ import g4.SelectedApp;
 import helpers.BannerAdLoader;
 
 import org.jsoup.Jsoup;
-import org.jsoup.helper.HttpConnection;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.Objects;
 
 /**
  * Shows one system app's installed version next to the version read from its store page, with
@@ -140,24 +138,20 @@ public class ActSystemAppDetails extends Activity {
     public class MarketClickListener implements View.OnClickListener {
         public void onClick(View view) {
             try {
-                ActSystemAppDetails activity = ActSystemAppDetails.this;
                 String packageName = SelectedApp.selected.applicationInfo.packageName;
-                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
+                ActSystemAppDetails.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
             } catch (ActivityNotFoundException e) {
-                ActSystemAppDetails activity2 = ActSystemAppDetails.this;
-                StringBuilder append = StringHelper.builder("https://play.google.com/store/apps/details?id=").append(SelectedApp.selected.applicationInfo.packageName);
-                activity2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(append.toString())));
+                ActSystemAppDetails.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(StringHelper.builder("https://play.google.com/store/apps/details?id=").append(SelectedApp.selected.applicationInfo.packageName).toString())));
             }
         }
     }
 
     public class LaunchClickListener implements View.OnClickListener {
         public void onClick(View view) {
-            ActSystemAppDetails activity = ActSystemAppDetails.this;
             // Null for a package with no launcher activity, which has nothing to open.
-            Intent launchIntent = activity.getPackageManager().getLaunchIntentForPackage(SelectedApp.selected.applicationInfo.packageName);
+            Intent launchIntent = getPackageManager().getLaunchIntentForPackage(SelectedApp.selected.applicationInfo.packageName);
             if (launchIntent != null) {
-                activity.startActivity(launchIntent);
+                ActSystemAppDetails.this.startActivity(launchIntent);
                 ActSystemAppDetails.this.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
             }
 
@@ -167,12 +161,9 @@ public class ActSystemAppDetails extends Activity {
     public class UninstallClickListener implements View.OnClickListener {
         public void onClick(View view) {
             Intent intent = new Intent("android.intent.action.UNINSTALL_PACKAGE");
-            ActSystemAppDetails activity = ActSystemAppDetails.this;
-            Objects.requireNonNull(activity);
             intent.setData(Uri.parse(StringHelper.builder("package:").append(SelectedApp.selected.applicationInfo.packageName).toString()));
             intent.putExtra("android.intent.extra.RETURN_RESULT", true);
-            ActSystemAppDetails activity2 = ActSystemAppDetails.this;
-            activity2.startActivityForResult(intent, activity2.requestCode);
+            ActSystemAppDetails.this.startActivityForResult(intent, requestCode);
         }
     }
 
@@ -183,8 +174,7 @@ public class ActSystemAppDetails extends Activity {
 
         public void onPreExecute() {
             super.onPreExecute();
-            ActSystemAppDetails activity = ActSystemAppDetails.this;
-            LoadingDialog loadingDialog = new LoadingDialog(activity);
+            LoadingDialog loadingDialog = new LoadingDialog(ActSystemAppDetails.this);
             loadingDialog.setStyle(LoadingDialog.STYLE_HORIZONTAL);
             loadingDialog.setTitle("Please wait");
             loadingDialog.setMessage("Checking...");
@@ -192,7 +182,7 @@ public class ActSystemAppDetails extends Activity {
             loadingDialog.animationSpeed = 2;
             loadingDialog.setDimAmount(0.5f);
             loadingDialog.show();
-            activity.loadingDialog = loadingDialog;
+            ActSystemAppDetails.this.loadingDialog = loadingDialog;
         }
 
         /**
@@ -204,7 +194,7 @@ public class ActSystemAppDetails extends Activity {
             try {
 
                 packageName = strArr[0];
-                document = ((HttpConnection) Jsoup.connect("https://play.google.com/store/apps/details?id=" + packageName)).get();
+                document = Jsoup.connect("https://play.google.com/store/apps/details?id=" + packageName).get();
                 Iterator<Element> it = document.select("div").iterator();
                 while (it.hasNext()) {
                     itemsList.add(it.next().html());
@@ -274,16 +264,12 @@ public class ActSystemAppDetails extends Activity {
                         ActSystemAppDetails.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.google.android.gms")));
                     }
                 } else {
-                    VersionCheckTask versionCheckTask = VersionCheckTask.this;
-                    versionCheckTask.targetPackage = SelectedApp.selected.applicationInfo.packageName;
+                    targetPackage = SelectedApp.selected.applicationInfo.packageName;
                     try {
-                        String str = VersionCheckTask.this.targetPackage;
-                        ActSystemAppDetails.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + str)));
+                        ActSystemAppDetails.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + targetPackage)));
                         ActSystemAppDetails.this.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
                     } catch (ActivityNotFoundException e2) {
-                        ActSystemAppDetails activity2 = ActSystemAppDetails.this;
-                        StringBuilder append = StringHelper.builder("https://play.google.com/store/apps/details?id=").append(VersionCheckTask.this.targetPackage);
-                        activity2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(append.toString())));
+                        ActSystemAppDetails.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(StringHelper.builder("https://play.google.com/store/apps/details?id=").append(targetPackage).toString())));
                     }
                 }
             }

@@ -41,8 +41,7 @@ public final class VideoController {
      * them later. A RemoteException is logged and not rethrown.
      */
     public void setVideoLifecycleCallbacks(@RecentlyNonNull VideoLifecycleCallbacks videoLifecycleCallbacks) {
-        Object object = this.lock;
-        synchronized (object) {
+        synchronized (this.lock) {
             this.lifecycleCallbacks = videoLifecycleCallbacks;
             IVideoController iVideoController = this.videoController;
             if (iVideoController != null) {
