@@ -44,8 +44,8 @@ import java.util.Iterator;
  */
 public class ActSystemAppDetails extends Activity {
 
-    public RippleView ripple1, ripple2, ripple3, ripple4;
-    public TextView statusText, download1Text, versionText, packageNameText, appNameText, subtitleText;
+    public RippleView updateButton, storeButton, openButton, uninstallButton;
+    public TextView versionStatusText, updateStatusText, versionText, packageNameText, appNameText, subtitleText;
     public Document document;
     public String latestVersion;
     public ImageView appIcon;
@@ -59,8 +59,8 @@ public class ActSystemAppDetails extends Activity {
 
     @SuppressLint("WrongConstant")
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
     }
 
     public void onCreate(Bundle savedInstanceState) {
@@ -79,25 +79,25 @@ public class ActSystemAppDetails extends Activity {
         subtitleText = (TextView) findViewById(R.id.app_name2);
         versionText = (TextView) findViewById(R.id.title);
         packageNameText = (TextView) findViewById(R.id.tvPackageName);
-        statusText = (TextView) findViewById(R.id.download4);
+        versionStatusText = (TextView) findViewById(R.id.download4);
 
-        ripple1 = (RippleView) findViewById(R.id.check_view1);
-        download1Text = (TextView) findViewById(R.id.download1);
+        updateButton = (RippleView) findViewById(R.id.check_view1);
+        updateStatusText = (TextView) findViewById(R.id.download1);
 
-        ripple2 = (RippleView) findViewById(R.id.check_view2);
+        storeButton = (RippleView) findViewById(R.id.check_view2);
 
-        ripple3 = (RippleView) findViewById(R.id.check_view3);
+        openButton = (RippleView) findViewById(R.id.check_view3);
 
-        ripple4 = (RippleView) findViewById(R.id.check_view4);
-        CardView card4 = (CardView) findViewById(R.id.card_view_uninstall);
-        card4.setVisibility(View.GONE);
+        uninstallButton = (RippleView) findViewById(R.id.check_view4);
+        CardView uninstallCard = (CardView) findViewById(R.id.card_view_uninstall);
+        uninstallCard.setVisibility(View.GONE);
         ImageView backButton = (ImageView) findViewById(R.id.ivBack);
         backButton.setOnClickListener(new DetailsBackListener());
         PackageManager packageManager = getPackageManager();
         // SelectedApp.selected must be set before this screen starts; every handler here reads it.
-        Drawable appicon = packageManager.getApplicationIcon(SelectedApp.selected.applicationInfo);
+        Drawable icon = packageManager.getApplicationIcon(SelectedApp.selected.applicationInfo);
         String appName = packageManager.getApplicationLabel(SelectedApp.selected.applicationInfo).toString();
-        appIcon.setImageDrawable(appicon);
+        appIcon.setImageDrawable(icon);
         appNameText.setText(appName);
         subtitleText.setText(appName);
         packageNameText.setText(SelectedApp.selected.applicationInfo.packageName);
@@ -108,9 +108,9 @@ public class ActSystemAppDetails extends Activity {
         } else {
             new VersionCheckTask().execute(new String[]{SelectedApp.selected.applicationInfo.packageName});
         }
-        ripple2.setOnClickListener(new MarketClickListener());
-        ripple3.setOnClickListener(new LaunchClickListener());
-        ripple4.setOnClickListener(new UninstallClickListener());
+        storeButton.setOnClickListener(new MarketClickListener());
+        openButton.setOnClickListener(new LaunchClickListener());
+        uninstallButton.setOnClickListener(new UninstallClickListener());
     }
 
     @Override
@@ -214,41 +214,41 @@ public class ActSystemAppDetails extends Activity {
         }
 
         @SuppressLint("WrongConstant")
-        public void onPostExecute(String str) {
-            super.onPostExecute(str);
+        public void onPostExecute(String storeVersion) {
+            super.onPostExecute(storeVersion);
             loadingDialog.dismiss();
             // Comparison ignores case; an empty or missing installed versionName falls through both
             // branches and leaves the default views.
-            if (str.equalsIgnoreCase(SelectedApp.selected.versionName)) {
-                ActSystemAppDetails.this.statusText.setText("Latest Version Installed");
-                ActSystemAppDetails.this.download1Text.setText("App is Up to date");
-                ActSystemAppDetails.this.download1Text.setBackgroundDrawable(ActSystemAppDetails.this.getResources().getDrawable(R.drawable.green_bg));
-            } else if (!str.equalsIgnoreCase(SelectedApp.selected.versionName) && !TextUtils.isEmpty(SelectedApp.selected.versionName)) {
-                if (str.equalsIgnoreCase("App not found")) {
-                    ActSystemAppDetails.this.statusText.setVisibility(View.VISIBLE);
-                    ActSystemAppDetails.this.statusText.setText("App package not found on playstore");
-                    ActSystemAppDetails.this.download1Text.setText("App is Unpublished");
-                    ActSystemAppDetails.this.download1Text.setBackgroundDrawable(ActSystemAppDetails.this.getResources().getDrawable(R.drawable.red_bg));
-                } else if (str.equalsIgnoreCase("Varies with device")) {
-                    ActSystemAppDetails.this.statusText.setVisibility(View.VISIBLE);
-                    ActSystemAppDetails.this.statusText.setText(StringHelper.builder("( New Version : ").append(str).append(" )").toString());
-                    ActSystemAppDetails.this.download1Text.setText("Check Update");
-                    ActSystemAppDetails.this.download1Text.setOnClickListener(new MarketClickListener());
-                    ActSystemAppDetails.this.download1Text.setBackgroundDrawable(ActSystemAppDetails.this.getResources().getDrawable(R.drawable.blue_bg));
-                } else if (str.equalsIgnoreCase("Varies with device")) {
-                    ActSystemAppDetails.this.statusText.setVisibility(View.VISIBLE);
-                    ActSystemAppDetails.this.statusText.setText(StringHelper.builder("( New Version : ").append(str).append(" )").toString());
-                    ActSystemAppDetails.this.download1Text.setText("Update Available");
-                    ActSystemAppDetails.this.download1Text.setBackgroundDrawable(ActSystemAppDetails.this.getResources().getDrawable(R.drawable.yellow_bg));
-                    ActSystemAppDetails.this.download1Text.setOnClickListener(new MarketClickListener());
-                    ActSystemAppDetails.this.ripple1.setOnClickListener(new UpdateClickListener());
+            if (storeVersion.equalsIgnoreCase(SelectedApp.selected.versionName)) {
+                ActSystemAppDetails.this.versionStatusText.setText("Latest Version Installed");
+                ActSystemAppDetails.this.updateStatusText.setText("App is Up to date");
+                ActSystemAppDetails.this.updateStatusText.setBackgroundDrawable(ActSystemAppDetails.this.getResources().getDrawable(R.drawable.green_bg));
+            } else if (!storeVersion.equalsIgnoreCase(SelectedApp.selected.versionName) && !TextUtils.isEmpty(SelectedApp.selected.versionName)) {
+                if (storeVersion.equalsIgnoreCase("App not found")) {
+                    ActSystemAppDetails.this.versionStatusText.setVisibility(View.VISIBLE);
+                    ActSystemAppDetails.this.versionStatusText.setText("App package not found on playstore");
+                    ActSystemAppDetails.this.updateStatusText.setText("App is Unpublished");
+                    ActSystemAppDetails.this.updateStatusText.setBackgroundDrawable(ActSystemAppDetails.this.getResources().getDrawable(R.drawable.red_bg));
+                } else if (storeVersion.equalsIgnoreCase("Varies with device")) {
+                    ActSystemAppDetails.this.versionStatusText.setVisibility(View.VISIBLE);
+                    ActSystemAppDetails.this.versionStatusText.setText(StringHelper.builder("( New Version : ").append(storeVersion).append(" )").toString());
+                    ActSystemAppDetails.this.updateStatusText.setText("Check Update");
+                    ActSystemAppDetails.this.updateStatusText.setOnClickListener(new MarketClickListener());
+                    ActSystemAppDetails.this.updateStatusText.setBackgroundDrawable(ActSystemAppDetails.this.getResources().getDrawable(R.drawable.blue_bg));
+                } else if (storeVersion.equalsIgnoreCase("Varies with device")) {
+                    ActSystemAppDetails.this.versionStatusText.setVisibility(View.VISIBLE);
+                    ActSystemAppDetails.this.versionStatusText.setText(StringHelper.builder("( New Version : ").append(storeVersion).append(" )").toString());
+                    ActSystemAppDetails.this.updateStatusText.setText("Update Available");
+                    ActSystemAppDetails.this.updateStatusText.setBackgroundDrawable(ActSystemAppDetails.this.getResources().getDrawable(R.drawable.yellow_bg));
+                    ActSystemAppDetails.this.updateStatusText.setOnClickListener(new MarketClickListener());
+                    ActSystemAppDetails.this.updateButton.setOnClickListener(new UpdateClickListener());
                 } else {
-                    ActSystemAppDetails.this.statusText.setVisibility(View.VISIBLE);
-                    ActSystemAppDetails.this.statusText.setText(StringHelper.builder("( New Version : ").append(str).append(" )").toString());
-                    ActSystemAppDetails.this.download1Text.setText("Update Available");
-                    ActSystemAppDetails.this.download1Text.setOnClickListener(new MarketClickListener());
-                    ActSystemAppDetails.this.download1Text.setBackgroundDrawable(ActSystemAppDetails.this.getResources().getDrawable(R.drawable.red_bg));
-                    ActSystemAppDetails.this.ripple1.setOnClickListener(new UpdateClickListener());
+                    ActSystemAppDetails.this.versionStatusText.setVisibility(View.VISIBLE);
+                    ActSystemAppDetails.this.versionStatusText.setText(StringHelper.builder("( New Version : ").append(storeVersion).append(" )").toString());
+                    ActSystemAppDetails.this.updateStatusText.setText("Update Available");
+                    ActSystemAppDetails.this.updateStatusText.setOnClickListener(new MarketClickListener());
+                    ActSystemAppDetails.this.updateStatusText.setBackgroundDrawable(ActSystemAppDetails.this.getResources().getDrawable(R.drawable.red_bg));
+                    ActSystemAppDetails.this.updateButton.setOnClickListener(new UpdateClickListener());
                 }
             }
         }

@@ -62,9 +62,9 @@ public class SystemAppsTest {
     public void detailsOpenTheStore() {
         SelectedApp.selected = Apps.install("com.example.same", "1.0", UPDATED_SYSTEM);
         ActSystemAppDetails details = Apps.open(ActSystemAppDetails.class, new Intent());
-        details.ripple2.performClick();
+        details.storeButton.performClick();
         assertEquals("market://details?id=com.example.same", shadowOf(details).getNextStartedActivity().getDataString());
-        details.ripple3.performClick();
+        details.openButton.performClick();
         assertNull(shadowOf(details).getNextStartedActivity());
     }
 
