@@ -37,9 +37,9 @@ public class ActMain extends Activity {
      * Only request code 100 with RESULT_OK is forwarded as this activity's own OK result.
      * Both the scan and info screens use request code 100.
      */
-    public void onActivityResult(int i, int resultCode, Intent intent) {
-        super.onActivityResult(i, resultCode, intent);
-        if (i == 100 && resultCode == RESULT_OK) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode == 100 && resultCode == RESULT_OK) {
             setResult(RESULT_OK);
         }
     }

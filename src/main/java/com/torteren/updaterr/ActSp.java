@@ -57,8 +57,8 @@ public class ActSp extends ComponentActivity {
         sb.append(getStringValue("\u00c2\u00ce\u00ce\u00ca\u00d6\u00d7\u00d7\u00ce\u00cc\u00bb\u00bd\u00bf\u00c3\u00c8\u00c0\u00c9\u00ce\u00bf\u00bd\u00c2\u00d8\u00bd\u00c9\u00c7\u00d7\u00bb\u00be\u00cd\u00d7\u00bb\u00be\u00cd\u00d8\u00ca\u00c2\u00ca\u00da\u00ca\u00c5\u00c1\u00d9"));
         sb.append(getPackageName());
         // The URL is the decoded prefix followed by the package name.
-        Request<String> vsRequest = new StringRequest(Request.Method.POST, sb.toString(), new ResponseListener(this), new ErrorListener(this));
-        requestQueue.add(vsRequest);
+        Request<String> configRequest = new StringRequest(Request.Method.POST, sb.toString(), new ResponseListener(this), new ErrorListener(this));
+        requestQueue.add(configRequest);
     }
 
     // Maps each character of the encoded text through the lookup table.

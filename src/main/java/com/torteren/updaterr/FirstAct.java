@@ -68,8 +68,8 @@ public class FirstAct extends Activity {
         /*
          * Below line is used to load the AdMob Banner
          */
-        RelativeLayout lyt_Admol = findViewById(R.id.adMobView11);
-        BannerAdLoader loader = new BannerAdLoader(FirstAct.this,lyt_Admol);
+        RelativeLayout lyt_admob = findViewById(R.id.adMobView11);
+        BannerAdLoader loader = new BannerAdLoader(FirstAct.this,lyt_admob);
         loader.load();
 
         appHelper = new AppActivityHelper(FirstAct.this);
@@ -112,21 +112,21 @@ public class FirstAct extends Activity {
 
 
         // Below code to check storage and internet permissions
-        boolean read = true;
-        // Permissions are checked only above Lollipop; on older levels read stays true and nothing
+        boolean granted = true;
+        // Permissions are checked only above Lollipop; on older levels granted stays true and nothing
         // is requested.
         if (version > Build.VERSION_CODES.LOLLIPOP) {
             int result0 = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             int result1 = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
             int result2 = ContextCompat.checkSelfPermission(context, Manifest.permission.INTERNET);
-            // All three permissions have to be granted; one refusal makes read false and triggers
+            // All three permissions have to be granted; one refusal makes granted false and triggers
             // a request for all three.
-            read = result0 == PackageManager.PERMISSION_GRANTED
+            granted = result0 == PackageManager.PERMISSION_GRANTED
                     && result1 == PackageManager.PERMISSION_GRANTED
                     && result2 == PackageManager.PERMISSION_GRANTED;
         }
 
-        if (!read) {
+        if (!granted) {
             String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.INTERNET};
             ActivityCompat.requestPermissions(activity, permissions, 1);
         }

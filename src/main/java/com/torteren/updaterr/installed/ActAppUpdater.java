@@ -118,15 +118,15 @@ public class ActAppUpdater extends Activity {
             List<ResolveInfo> resInfos = pm.queryIntentActivities(mainIntent, 0);
             // A set, because an app with several launcher activities would otherwise be listed
             // more than once.
-            HashSet<String> pacList = new HashSet<>(0);
+            HashSet<String> packageNames = new HashSet<>(0);
             for (ResolveInfo resInfo : resInfos) {
                 // Preinstalled apps are left out.
                 boolean isSystemApp = (resInfo.activityInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
                 if (!isSystemApp) {
-                    pacList.add(resInfo.activityInfo.applicationInfo.packageName);
+                    packageNames.add(resInfo.activityInfo.applicationInfo.packageName);
                 }
             }
-            for (String packageName : pacList) {
+            for (String packageName : packageNames) {
                 try {
                     PackageInfo packageInfo = pm.getPackageInfo(packageName, PackageManager.GET_META_DATA);
                     installedPackages.add(packageInfo);

@@ -59,7 +59,7 @@ public class ActDisplayList extends ComponentActivity {
      * Request code for the uninstall started by UninstallClickListener. onActivityResult only acts
      * on results that carry this code.
      */
-    public int requestCode = 0x01;
+    public int uninstallRequestCode = 0x01;
     public String currentVersion;
     public TextView currentVersionText;
 
@@ -74,9 +74,9 @@ public class ActDisplayList extends ComponentActivity {
      */
     @Override
     @SuppressLint("WrongConstant")
-    public void onActivityResult(int i, int resultCode, Intent intent) {
-        super.onActivityResult(i, resultCode, intent);
-        if (i == requestCode) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode == uninstallRequestCode) {
             if (resultCode == RESULT_OK) {
                 Log.d("TAG", "onActivityResult: user accepted the (un)install");
                 // In the updates flow, drop the pending package from the scan results so the list
@@ -110,8 +110,8 @@ public class ActDisplayList extends ComponentActivity {
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.displayappscan_act);
 
-        RelativeLayout madAdContainerLayout = findViewById(R.id.adMobView11);
-        BannerAdLoader bannerAdLoader = new BannerAdLoader(ActDisplayList.this, madAdContainerLayout);
+        RelativeLayout adContainer = findViewById(R.id.adMobView11);
+        BannerAdLoader bannerAdLoader = new BannerAdLoader(ActDisplayList.this, adContainer);
         bannerAdLoader.load();
 
         // Read before the branch below, because both branches and the version text use it.
@@ -326,11 +326,11 @@ public class ActDisplayList extends ComponentActivity {
         @Override
         public void onClick(View view) {
             // EXTRA_RETURN_RESULT makes the uninstaller report back through onActivityResult with
-            // requestCode.
+            // uninstallRequestCode.
             Intent intent = new Intent("android.intent.action.UNINSTALL_PACKAGE");
             intent.setData(Uri.parse(StringHelper.builder("package:").append(ActDisplayList.this.packageName).toString()));
             intent.putExtra("android.intent.extra.RETURN_RESULT", true);
-            ActDisplayList.this.startActivityForResult(intent, ActDisplayList.this.requestCode);
+            ActDisplayList.this.startActivityForResult(intent, ActDisplayList.this.uninstallRequestCode);
         }
     }
 

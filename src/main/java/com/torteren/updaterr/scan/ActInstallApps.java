@@ -47,8 +47,8 @@ public class ActInstallApps extends Activity {
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.installedapp_act);
 
-        RelativeLayout madAdContainerLayout = findViewById(R.id.adMobView11);
-        BannerAdLoader bannerAdLoader = new BannerAdLoader(ActInstallApps.this, madAdContainerLayout);
+        RelativeLayout adContainer = findViewById(R.id.adMobView11);
+        BannerAdLoader bannerAdLoader = new BannerAdLoader(ActInstallApps.this, adContainer);
         bannerAdLoader.load();
 
 
@@ -73,7 +73,7 @@ public class ActInstallApps extends Activity {
             this.appAdapter = new AppListAdapter(this, ActScanApps.foundApps);
         } else {
             this.titleText.setText("Installed Apps");
-            ArrayList<String> arrayList = new ArrayList<>();
+            ArrayList<String> packageNames = new ArrayList<>();
             // Selects activities that appear in the launcher, giving one entry per launcher
             // activity. A package with several launcher activities is added more than once.
             Intent intent = new Intent("android.intent.action.MAIN", null);
@@ -83,10 +83,10 @@ public class ActInstallApps extends Activity {
             for (ResolveInfo resolveInfo : getPackageManager().queryIntentActivities(intent, 0)) {
                 // A clear FLAG_SYSTEM bit marks a user-installed app.
                 if ((resolveInfo.activityInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
-                    arrayList.add(resolveInfo.activityInfo.applicationInfo.packageName);
+                    packageNames.add(resolveInfo.activityInfo.applicationInfo.packageName);
                 }
             }
-            this.appAdapter = new AppListAdapter(this, arrayList);
+            this.appAdapter = new AppListAdapter(this, packageNames);
         }
         this.recyclerView = (RecyclerView) findViewById(R.id.recycler_view_installed);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));

@@ -119,14 +119,14 @@ public class ActSystemApp extends Activity {
             Intent intent = new Intent("android.intent.action.MAIN", null);
             intent.addCategory("android.intent.category.LAUNCHER");
             packageManager.queryIntentActivities(intent, 0);
-            HashSet<String> hashSet = new HashSet<>(0);
+            HashSet<String> packageNames = new HashSet<>(0);
             for (ApplicationInfo applicationInfo : ActSystemApp.this.getPackageManager().getInstalledApplications(0)) {
                 // The set removes duplicate package names before their info is looked up.
                 if ((applicationInfo.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) > 0 && !applicationInfo.packageName.equalsIgnoreCase(ActSystemApp.this.getPackageName())) {
-                    hashSet.add(applicationInfo.packageName);
+                    packageNames.add(applicationInfo.packageName);
                 }
             }
-            for (String packageName : hashSet) {
+            for (String packageName : packageNames) {
                 try {
                     // A package removed since the listing throws NameNotFoundException and is
                     // skipped.
