@@ -35,8 +35,6 @@ import listener.StartClickListener;
 
 import com.torteren.updaterr.scan.Privacy;
 
-import d.StringHelper;
-
 import helpers.BannerAdLoader;
 import helpers.AppActivityHelper;
 
@@ -81,7 +79,7 @@ public class FirstAct extends Activity {
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
                 sendIntent.putExtra(Intent.EXTRA_TEXT, "Phone Update (Open it in Google Play Store to Download the Application) \n"
-                        + StringHelper.builder("https://play.google.com/store/apps/details?id=").append(getPackageName())
+                        + new StringBuilder("https://play.google.com/store/apps/details?id=").append(getPackageName())
                         .toString());
                 sendIntent.setType("text/plain");
                 startActivity(Intent.createChooser(sendIntent, "Share via"));
@@ -94,7 +92,7 @@ public class FirstAct extends Activity {
             @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
             public void onClick(View v) {
                 Intent i = new Intent("android.intent.action.VIEW");
-                i.setData(Uri.parse(StringHelper.builder("market://details?id=").append(getPackageName()).toString()));
+                i.setData(Uri.parse(new StringBuilder("market://details?id=").append(getPackageName()).toString()));
                 startActivity(i);
             }
         });
@@ -226,7 +224,7 @@ public class FirstAct extends Activity {
             dialog.setButton(DialogInterface.BUTTON_NEUTRAL, getResources().getString(R.string.rate_us), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     Intent i = new Intent("android.intent.action.VIEW");
-                    i.setData(Uri.parse(StringHelper.builder("market://details?id=").append(getPackageName()).toString()));
+                    i.setData(Uri.parse(new StringBuilder("market://details?id=").append(getPackageName()).toString()));
                     startActivity(i);
                 }
             });

@@ -23,7 +23,6 @@ import com.andexert.library.RippleView;
 import com.torteren.updaterr.R;
 
 import b4.LoadingDialog;
-import d.StringHelper;
 import g4.SelectedApp;
 import helpers.BannerAdLoader;
 
@@ -102,7 +101,7 @@ public class ActAppDetails extends ComponentActivity {
         appNameView.setText(name);
         appNameSubtitleView.setText(name);
         packageNameView.setText(SelectedApp.selected.applicationInfo.packageName);
-        titleView.setText(StringHelper.builder("Current Version : ").append(SelectedApp.selected.versionName).toString());
+        titleView.setText(new StringBuilder("Current Version : ").append(SelectedApp.selected.versionName).toString());
         storeButton.setOnClickListener(new StoreLinkListener());
         openButton.setOnClickListener(new LaunchAppListener());
         uninstallButton.setOnClickListener(new UninstallClickListener());
@@ -256,7 +255,7 @@ public class ActAppDetails extends ComponentActivity {
                         ActAppDetails.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
                         ActAppDetails.this.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
                     } catch (ActivityNotFoundException e) {
-                        ActAppDetails.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(StringHelper.builder("https://play.google.com/store/apps/details?id=").append(VersionCheckTask.this.packageName).toString())));
+                        ActAppDetails.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(new StringBuilder("https://play.google.com/store/apps/details?id=").append(VersionCheckTask.this.packageName).toString())));
                     }
                 }
             }
@@ -271,7 +270,7 @@ public class ActAppDetails extends ComponentActivity {
     public class UninstallClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            Intent intent = new Intent(Intent.ACTION_DELETE, Uri.parse(StringHelper.builder("package:").append(SelectedApp.selected.applicationInfo.packageName).toString()));
+            Intent intent = new Intent(Intent.ACTION_DELETE, Uri.parse(new StringBuilder("package:").append(SelectedApp.selected.applicationInfo.packageName).toString()));
             ActAppDetails.this.startActivity(intent);
         }
     }
@@ -301,7 +300,7 @@ public class ActAppDetails extends ComponentActivity {
             try {
                 ActAppDetails.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + SelectedApp.selected.applicationInfo.packageName)));
             } catch (ActivityNotFoundException e) {
-                ActAppDetails.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(StringHelper.builder("https://play.google.com/store/apps/details?id=").append(SelectedApp.selected.applicationInfo.packageName).toString())));
+                ActAppDetails.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(new StringBuilder("https://play.google.com/store/apps/details?id=").append(SelectedApp.selected.applicationInfo.packageName).toString())));
             }
         }
     }

@@ -23,8 +23,6 @@ import com.torteren.updaterr.R;
 
 import androidx.activity.ComponentActivity;
 
-import d.StringHelper;
-
 import helpers.BannerAdLoader;
 
 import adapter.AppListAdapter;
@@ -220,7 +218,7 @@ public class ActDisplayList extends ComponentActivity {
             // No version was found. The user is pointed to the store page instead of being given a
             // comparison.
             if (ActDisplayList.this.latestVersion == null) {
-                ActDisplayList.this.availableVersionText.setText(StringHelper.builder("Version : ").append(ActDisplayList.this.latestVersion).append("").toString());
+                ActDisplayList.this.availableVersionText.setText(new StringBuilder("Version : ").append(ActDisplayList.this.latestVersion).toString());
                 ActDisplayList.this.updateButtonText.setText("Check Update");
                 ActDisplayList.this.updateButtonText.setOnClickListener(new PlayStoreClickListener());
                 updateButtonText.setBackgroundDrawable(getResources().getDrawable(R.drawable.yellow_bg));
@@ -231,13 +229,13 @@ public class ActDisplayList extends ComponentActivity {
                 // example "1.0" against "1.0.0".
                 if (ActDisplayList.this.latestVersion.equals(ActDisplayList.this.currentVersion)) {
                     Log.e("Appisuptodate", ActDisplayList.this.latestVersion);
-                    ActDisplayList.this.availableVersionText.setText(StringHelper.builder("New Version : ").append(ActDisplayList.this.latestVersion).append("").toString());
+                    ActDisplayList.this.availableVersionText.setText(new StringBuilder("New Version : ").append(ActDisplayList.this.latestVersion).toString());
                     ActDisplayList.this.updateButtonText.setText("App is up to date");
                     updateButtonText.setBackgroundDrawable(getResources().getDrawable(R.drawable.blue_bg));
                     updateCard.setClickable(false);
                 } else {
                     Log.e("Appisuptodate", ActDisplayList.this.latestVersion);
-                    ActDisplayList.this.availableVersionText.setText(StringHelper.builder("New Version : ").append(ActDisplayList.this.latestVersion).append("").toString());
+                    ActDisplayList.this.availableVersionText.setText(new StringBuilder("New Version : ").append(ActDisplayList.this.latestVersion).toString());
                     ActDisplayList.this.updateButtonText.setText("Check Update");
                     ActDisplayList.this.updateButtonText.setOnClickListener(new PlayStoreClickListener());
                     updateButtonText.setBackgroundDrawable(getResources().getDrawable(R.drawable.yellow_bg));
@@ -328,7 +326,7 @@ public class ActDisplayList extends ComponentActivity {
             // EXTRA_RETURN_RESULT makes the uninstaller report back through onActivityResult with
             // uninstallRequestCode.
             Intent intent = new Intent("android.intent.action.UNINSTALL_PACKAGE");
-            intent.setData(Uri.parse(StringHelper.builder("package:").append(ActDisplayList.this.packageName).toString()));
+            intent.setData(Uri.parse(new StringBuilder("package:").append(ActDisplayList.this.packageName).toString()));
             intent.putExtra("android.intent.extra.RETURN_RESULT", true);
             ActDisplayList.this.startActivityForResult(intent, ActDisplayList.this.uninstallRequestCode);
         }

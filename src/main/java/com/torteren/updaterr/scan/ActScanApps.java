@@ -19,8 +19,6 @@ import com.daimajia.numberprogressbar.NumberProgressBar;
 import com.torteren.updaterr.R;
 import com.skyfishjy.library.RippleBackground;
 
-import d.StringHelper;
-
 import d4.PackageHelper;
 
 import org.jsoup.Jsoup;
@@ -84,7 +82,7 @@ public class ActScanApps extends ComponentActivity {
         progressBar = (NumberProgressBar) findViewById(R.id.number_progress_bar);
         countText = (TextView) findViewById(R.id.tvTotal);
         progressBar.setMax(packageNames.size());
-        countText.setText(StringHelper.builder("(").append(packageNames.size()).append(")").toString());
+        countText.setText(new StringBuilder("(").append(packageNames.size()).append(")").toString());
         rippleView.startRippleAnimation();
         // Throws if the helper returns no packages, so the scan assumes at least one package is
         // present.

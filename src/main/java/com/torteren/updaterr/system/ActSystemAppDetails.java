@@ -25,8 +25,6 @@ import b4.LoadingDialog;
 import com.andexert.library.RippleView;
 import com.torteren.updaterr.R;
 
-import d.StringHelper;
-
 import g4.SelectedApp;
 
 import helpers.BannerAdLoader;
@@ -101,7 +99,7 @@ public class ActSystemAppDetails extends Activity {
         appNameText.setText(appName);
         subtitleText.setText(appName);
         packageNameText.setText(SelectedApp.selected.applicationInfo.packageName);
-        versionText.setText(StringHelper.builder("Current Version : ").append(SelectedApp.selected.versionName).toString());
+        versionText.setText(new StringBuilder("Current Version : ").append(SelectedApp.selected.versionName).toString());
         // For the store app itself, the Play services package is checked instead.
         if (SelectedApp.selected.applicationInfo.packageName.equalsIgnoreCase("com.android.vending")) {
             new VersionCheckTask().execute(new String[]{"com.google.android.gms"});
@@ -141,7 +139,7 @@ public class ActSystemAppDetails extends Activity {
                 String packageName = SelectedApp.selected.applicationInfo.packageName;
                 ActSystemAppDetails.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
             } catch (ActivityNotFoundException e) {
-                ActSystemAppDetails.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(StringHelper.builder("https://play.google.com/store/apps/details?id=").append(SelectedApp.selected.applicationInfo.packageName).toString())));
+                ActSystemAppDetails.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder("https://play.google.com/store/apps/details?id=").append(SelectedApp.selected.applicationInfo.packageName).toString())));
             }
         }
     }
@@ -161,7 +159,7 @@ public class ActSystemAppDetails extends Activity {
     public class UninstallClickListener implements View.OnClickListener {
         public void onClick(View view) {
             Intent intent = new Intent("android.intent.action.UNINSTALL_PACKAGE");
-            intent.setData(Uri.parse(StringHelper.builder("package:").append(SelectedApp.selected.applicationInfo.packageName).toString()));
+            intent.setData(Uri.parse(new StringBuilder("package:").append(SelectedApp.selected.applicationInfo.packageName).toString()));
             intent.putExtra("android.intent.extra.RETURN_RESULT", true);
             ActSystemAppDetails.this.startActivityForResult(intent, requestCode);
         }
@@ -231,20 +229,20 @@ public class ActSystemAppDetails extends Activity {
                     ActSystemAppDetails.this.updateStatusText.setBackgroundDrawable(ActSystemAppDetails.this.getResources().getDrawable(R.drawable.red_bg));
                 } else if (storeVersion.equalsIgnoreCase("Varies with device")) {
                     ActSystemAppDetails.this.versionStatusText.setVisibility(View.VISIBLE);
-                    ActSystemAppDetails.this.versionStatusText.setText(StringHelper.builder("( New Version : ").append(storeVersion).append(" )").toString());
+                    ActSystemAppDetails.this.versionStatusText.setText(new StringBuilder("( New Version : ").append(storeVersion).append(" )").toString());
                     ActSystemAppDetails.this.updateStatusText.setText("Check Update");
                     ActSystemAppDetails.this.updateStatusText.setOnClickListener(new MarketClickListener());
                     ActSystemAppDetails.this.updateStatusText.setBackgroundDrawable(ActSystemAppDetails.this.getResources().getDrawable(R.drawable.blue_bg));
                 } else if (storeVersion.equalsIgnoreCase("Varies with device")) {
                     ActSystemAppDetails.this.versionStatusText.setVisibility(View.VISIBLE);
-                    ActSystemAppDetails.this.versionStatusText.setText(StringHelper.builder("( New Version : ").append(storeVersion).append(" )").toString());
+                    ActSystemAppDetails.this.versionStatusText.setText(new StringBuilder("( New Version : ").append(storeVersion).append(" )").toString());
                     ActSystemAppDetails.this.updateStatusText.setText("Update Available");
                     ActSystemAppDetails.this.updateStatusText.setBackgroundDrawable(ActSystemAppDetails.this.getResources().getDrawable(R.drawable.yellow_bg));
                     ActSystemAppDetails.this.updateStatusText.setOnClickListener(new MarketClickListener());
                     ActSystemAppDetails.this.updateButton.setOnClickListener(new UpdateClickListener());
                 } else {
                     ActSystemAppDetails.this.versionStatusText.setVisibility(View.VISIBLE);
-                    ActSystemAppDetails.this.versionStatusText.setText(StringHelper.builder("( New Version : ").append(storeVersion).append(" )").toString());
+                    ActSystemAppDetails.this.versionStatusText.setText(new StringBuilder("( New Version : ").append(storeVersion).append(" )").toString());
                     ActSystemAppDetails.this.updateStatusText.setText("Update Available");
                     ActSystemAppDetails.this.updateStatusText.setOnClickListener(new MarketClickListener());
                     ActSystemAppDetails.this.updateStatusText.setBackgroundDrawable(ActSystemAppDetails.this.getResources().getDrawable(R.drawable.red_bg));
@@ -269,7 +267,7 @@ public class ActSystemAppDetails extends Activity {
                         ActSystemAppDetails.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + targetPackage)));
                         ActSystemAppDetails.this.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
                     } catch (ActivityNotFoundException e2) {
-                        ActSystemAppDetails.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(StringHelper.builder("https://play.google.com/store/apps/details?id=").append(targetPackage).toString())));
+                        ActSystemAppDetails.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder("https://play.google.com/store/apps/details?id=").append(targetPackage).toString())));
                     }
                 }
             }
