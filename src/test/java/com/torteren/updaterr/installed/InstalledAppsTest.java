@@ -34,7 +34,7 @@ public class InstalledAppsTest {
     public void listsTheUserAppsByLabelAndOpensTheClickedOne() throws Exception {
         Apps.install("com.example.same", "1.0", 0);
         Apps.install("com.example.newer", "1.0", 0);
-        Apps.install("com.example.system", "1.0", 1);
+        Apps.install("com.example.system", "1.0", ApplicationInfo.FLAG_SYSTEM);
         ActAppUpdater list = Apps.open(ActAppUpdater.class, new Intent());
         ListView view = list.findViewById(R.id.listview);
         assertEquals(Arrays.asList("com.example.newer", "1.0", "com.example.same", "1.0", "Updater", "1.0"), Apps.rows(view));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.view.View;
 import android.widget.ListView;
 
@@ -24,8 +25,7 @@ import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class SystemAppsTest {
-    /** FLAG_SYSTEM | FLAG_UPDATED_SYSTEM_APP */
-    static final int UPDATED_SYSTEM = 1 | 128;
+    static final int UPDATED_SYSTEM = ApplicationInfo.FLAG_SYSTEM | ApplicationInfo.FLAG_UPDATED_SYSTEM_APP;
 
     @Before
     public void setUp() {
@@ -36,7 +36,7 @@ public class SystemAppsTest {
     @Test
     public void listsTheUpdatedSystemAppsAndOpensTheClickedOne() {
         Apps.install("com.example.newer", "1.0", UPDATED_SYSTEM);
-        Apps.install("com.example.factory", "1.0", 1);
+        Apps.install("com.example.factory", "1.0", ApplicationInfo.FLAG_SYSTEM);
         Apps.install("com.example.user", "1.0", 0);
         ActSystemApp list = Apps.open(ActSystemApp.class, new Intent());
         ListView view = list.findViewById(R.id.listview);
